@@ -1,0 +1,250 @@
+package com.garnerex.uzoma.audiochristmascarol;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Plays one carol and shows its verses four lines at a time. An interstitial ad is requested when
+ * the song ends and is shown as soon as it loads.
+ */
+public class JesusChrist extends AppCompatActivity {
+
+    MediaPlayer song;
+    private InterstitialAd inter;
+    private AdView mAdView;
+    Thread verseTimer;
+    public TextView lin1,lin2,lin3,lin4;
+
+    /**
+     * This is called from onAdLoaded, so the interstitial appears the moment loading finishes. The
+     * isLoaded check turns any earlier call into a no-op.
+     */
+    public void display() {
+
+        if (inter.isLoaded()) {
+            inter.show();
+
+
+        }
+
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.extra);
+
+
+//        BANNER AD
+
+        mAdView = (AdView) findViewById(R.id.ad_view);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        mAdView.loadAd(adRequest);
+
+//        INTERSTITIAL AD
+        inter = new InterstitialAd(this);
+        inter.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        // No ad is requested here. Loading starts only from the song's completion listener, so the
+        // interstitial cannot show while the song is playing.
+        inter.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                display();
+            }
+
+            // Nothing reloads after the ad is closed, so at most one interstitial shows per play
+            // of the song.
+            @Override
+            public void onAdClosed() {
+
+            }
+        });
+//        end interstitial ad
+
+
+
+
+
+
+
+        song = MediaPlayer.create(this, R.raw.jesus_christ_the_apple_tree);
+        song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // stop() in onBackPressed does not fire this listener, so leaving early never
+                // requests the interstitial.
+                AdRequest interstitialRequest = new AdRequest.Builder()
+                        .build();
+                inter.loadAd(interstitialRequest);
+            }
+        });
+        // create() returns an already prepared player, so start() needs no prepare() call first.
+        song.start();
+
+        // The views are looked up before the verse thread starts, so callA's runnable finds them
+        // set.
+        lin1=(TextView)findViewById(R.id.lin1);
+        lin2=(TextView)findViewById(R.id.lin2);
+        lin3=(TextView)findViewById(R.id.lin3);
+        lin4=(TextView)findViewById(R.id.lin4);
+
+
+        // Shows each verse in turn, timed to the song
+        verseTimer = new Thread() {
+
+            @Override
+            public void run() {
+                // Each sleep is the gap before the next verse, counted from thread start rather
+                // than song position: B at 30 s, C at 62 s, D at 96 s, E at 128 s. An interrupt or
+                // any exception silently ends the sequence, and the later verses are never shown.
+                try {
+                    callA();
+                    Thread.sleep(30000);
+                    callB();
+                    Thread.sleep(32000);
+                    callC();
+                    Thread.sleep(34000);
+                    callD();
+                    Thread.sleep(32000);
+                    callE();
+
+
+
+
+
+                } catch (Exception p) {
+
+                }
+
+            }
+
+
+        };
+
+        verseTimer.start();
+
+    }
+
+
+    public void callA(){
+
+        // TextViews may only be changed on the main thread, so the timer thread posts each verse
+        // there.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("The tree of life my soul hath seen,");
+                    lin2.setText("Laden with fruit and always green:");
+                    lin3.setText("The trees of nature fruitless be");
+                    lin4.setText("Compared with Christ the apple tree.");
+
+
+
+
+                } catch (Exception p) {
+
+                }
+            }
+        });
+
+
+
+    }
+    public void callB(){
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+
+                    lin1.setText("His beauty doth all things excel:");
+                    lin2.setText("By faith I know, but ne'er can tell");
+                    lin3.setText("The glory which I now can see");
+                    lin4.setText("In Jesus Christ the apple tree.");
+                } catch (Exception p) {
+
+                }
+            }
+        });
+
+
+    }
+    public void callC(){
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("For happiness I long have sought,");
+                    lin2.setText("And pleasure dearly I have bought:");
+                    lin3.setText("I missed of all; but now I see");
+                    lin4.setText("'Tis found in Christ the apple tree.");
+                } catch (Exception p) {
+
+                }
+            }
+        });
+
+
+
+    }
+    public void callD(){
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("I'm weary with my former toil,");
+                    lin2.setText("Here I will sit and rest awhile:");
+                    lin3.setText("Under the shadow I will be,");
+                    lin4.setText("Of Jesus Christ the apple tree.");
+                } catch (Exception p) {
+
+                }
+            }
+        });
+
+
+    }
+    public void callE(){
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("This fruit doth make my soul to thrive,");
+                    lin2.setText("It keeps my dying faith alive;");
+                    lin3.setText("Which makes my soul in haste to be");
+                    lin4.setText("With Jesus Christ the apple tree.");
+                } catch (Exception p) {
+
+                }
+            }
+        });
+
+
+    }
+    /**
+     * Only the back key stops playback. Leaving any other way keeps the song playing.
+     */
+    @Override
+    public void onBackPressed(){
+        super.onBackPressed();
+        song.stop();
+    }
+
+}

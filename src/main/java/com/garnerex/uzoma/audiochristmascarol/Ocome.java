@@ -1,0 +1,254 @@
+package com.garnerex.uzoma.audiochristmascarol;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Plays one carol and shows its verses five lines at a time, with the refrain always on lin5. An
+ * interstitial ad is requested when the song ends and is shown as soon as it loads.
+ */
+public class Ocome extends AppCompatActivity {
+
+    MediaPlayer song;
+    private InterstitialAd inter;
+    private AdView mAdView;
+    Thread verseTimer;
+    public TextView lin1,lin2,lin3,lin4,lin5;
+
+    /**
+     * This is called from onAdLoaded, so the interstitial appears the moment loading finishes. The
+     * isLoaded check turns any earlier call into a no-op.
+     */
+    public void display() {
+
+        if (inter.isLoaded()) {
+            inter.show();
+
+
+        }
+
+
+    }
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.master_layout);
+
+
+//        BANNER AD
+
+        mAdView = (AdView) findViewById(R.id.ad_view);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        mAdView.loadAd(adRequest);
+
+//        INTERSTITIAL AD
+
+        inter = new InterstitialAd(this);
+        inter.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        // No ad is requested here. Loading starts only from the completion listener below, so the
+        // interstitial cannot show mid-song.
+        inter.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                display();
+            }
+
+            // Nothing reloads after the ad is closed, so at most one interstitial shows per play
+            // of the song.
+            @Override
+            public void onAdClosed() {
+
+            }
+        });
+//        end interstitial ad
+
+
+
+
+        song = MediaPlayer.create(this, R.raw.o_come);
+        song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // stop() in onBackPressed does not fire this listener, so backing out early never
+                // requests the interstitial.
+                AdRequest interstitialRequest = new AdRequest.Builder()
+                        .build();
+                inter.loadAd(interstitialRequest);
+            }
+        });
+        // create() returns an already prepared player, so start() can be called directly.
+        song.start();
+
+        lin1=(TextView)findViewById(R.id.lin1);
+        lin2=(TextView)findViewById(R.id.lin2);
+        lin3=(TextView)findViewById(R.id.lin3);
+        lin4=(TextView)findViewById(R.id.lin4);
+        // master_layout supplies a fifth line for the refrain. All five views are set before the
+        // verse thread starts.
+        lin5=(TextView)findViewById(R.id.lin5);
+
+
+        // Shows each verse in turn, timed to the song
+        verseTimer = new Thread() {
+
+            @Override
+            public void run() {
+                // Each sleep is the gap before the next verse, counted from thread start and not
+                // from playback: B at 37 s, C at 76 s, D at 116 s, E at 154 s. An interrupt or any
+                // exception ends the sequence silently, and the remaining verses are not shown.
+                try {
+                    callA();
+                    Thread.sleep(37000);
+                    callB();
+                    Thread.sleep(39000);
+                    callC();
+                    Thread.sleep(40000);
+                    callD();
+                    Thread.sleep(38000);
+                    callE();
+
+
+
+
+                } catch (Exception p) {
+
+                }
+
+            }
+
+
+        };
+
+        verseTimer.start();
+
+    }
+
+
+    public void callA(){
+
+        // TextViews may only be touched on the main thread, so each verse is posted there from the
+        // timer thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("O come, O come, Emmanuel!");
+                    lin2.setText("Redeem thy captive Israel");
+                    lin3.setText("That into exile drear is gone,");
+                    lin4.setText("Far from the face of God's dear Son.");
+                    lin5.setText("Rejoice! Rejoice! Emmanuel Shall come to thee, O Israel.");
+
+
+
+                } catch (Exception p) {
+
+                }
+            }
+        });
+
+
+
+    }
+    public void callB(){
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("O come, thou Branch of Jesse! draw");
+                    lin2.setText("The quarry from the lion's claw;");
+                    lin3.setText("From the dread caverns of the grave,");
+                    lin4.setText("From nether hell, thy people save.");
+                    lin5.setText("Rejoice! Rejoice! Emmanuel Shall come to thee, O Israel.");
+
+                } catch (Exception p) {
+
+                }
+            }
+        });
+
+
+    }
+    public void callC(){
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("O come, O come, thou Dayspring bright!");
+                    lin2.setText("Pour on our souls thy healing light;");
+                    lin3.setText("Dispel the long night's lingering gloom,");
+                    lin4.setText("And pierce the shadows of the tomb.");
+                    lin5.setText("Rejoice! Rejoice! Emmanuel Shall come to thee, O Israel.");
+                } catch (Exception p) {
+
+                }
+            }
+        });
+
+
+
+    }
+    public void callD(){
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("O Come, thou Lord of David\u2019s Key!");
+                    lin2.setText("The royal door fling wide and free;");
+                    lin3.setText("Safeguard for us the heavenward road,");
+                    lin4.setText("And bar the way to death's abode.");
+                    lin5.setText("Rejoice! Rejoice! Emmanuel Shall come to thee, O Israel.");
+                } catch (Exception p) {
+
+                }
+            }
+        });
+
+
+    }
+    public void callE(){
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("O come, O come, Adonai,");
+                    lin2.setText("Who in thy glorious majesty");
+                    lin3.setText("From that high mountain clothed in awe,");
+                    lin4.setText("Gavest thy folk the elder Law.");
+                    lin5.setText("Rejoice! Rejoice! Emmanuel Shall come to thee, O Israel.");
+                } catch (Exception p) {
+
+                }
+            }
+        });
+
+
+    }
+    /**
+     * Only the back key stops the song. Other ways of leaving let it keep playing.
+     */
+    @Override
+    public void onBackPressed(){
+        super.onBackPressed();
+        song.stop();
+    }
+
+}

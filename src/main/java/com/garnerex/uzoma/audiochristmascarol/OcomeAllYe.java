@@ -1,0 +1,230 @@
+package com.garnerex.uzoma.audiochristmascarol;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Plays one carol and shows its four verses five lines at a time, with the refrain on lin4 and
+ * lin5. An interstitial ad is requested when the song ends and is shown once it loads.
+ */
+public class OcomeAllYe extends AppCompatActivity {
+
+    MediaPlayer song;
+    private InterstitialAd inter;
+    private AdView mAdView;
+    Thread verseTimer;
+    public TextView lin1,lin2,lin3,lin4,lin5;
+
+    /**
+     * This is called from onAdLoaded, so the ad shows as soon as it has loaded. Before that,
+     * isLoaded is false and nothing happens.
+     */
+    public void display() {
+
+        if (inter.isLoaded()) {
+            inter.show();
+
+
+        }
+
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.master_layout);
+
+
+//        BANNER AD
+
+        mAdView = (AdView) findViewById(R.id.ad_view);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        mAdView.loadAd(adRequest);
+
+//        INTERSTITIAL AD
+
+        inter = new InterstitialAd(this);
+        inter.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        // No load is started here. The only request comes from the completion listener below, so
+        // the ad never interrupts the song.
+        inter.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                display();
+            }
+
+            // Nothing reloads after close, so at most one interstitial shows per play of the song.
+            @Override
+            public void onAdClosed() {
+
+            }
+        });
+//        end interstitial ad
+
+
+
+
+        song = MediaPlayer.create(this, R.raw.ocome_all_ye_faithful);
+        song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // stop() in onBackPressed does not fire this listener, so backing out early never
+                // requests the interstitial.
+                AdRequest interstitialRequest = new AdRequest.Builder()
+                        .build();
+                inter.loadAd(interstitialRequest);
+            }
+        });
+        // create() hands back a prepared player, so start() needs no prepare() first.
+        song.start();
+
+        lin1=(TextView)findViewById(R.id.lin1);
+        lin2=(TextView)findViewById(R.id.lin2);
+        lin3=(TextView)findViewById(R.id.lin3);
+        lin4=(TextView)findViewById(R.id.lin4);
+        // All five views are set before the verse thread starts, so the first posted verse finds
+        // them.
+        lin5=(TextView)findViewById(R.id.lin5);
+
+
+        // Shows each verse in turn, timed to the song
+        verseTimer = new Thread() {
+
+            @Override
+            public void run() {
+                // This carol has four verses, so there is no callE. Gaps are counted from thread
+                // start, not song position: B at 53 s, C at 106 s, D at 164 s. An interrupt or any
+                // exception ends the sequence silently.
+                try {
+                    callA();
+                    Thread.sleep(53000);
+                    callB();
+                    Thread.sleep(53000);
+                    callC();
+                    Thread.sleep(58000);
+                    callD();
+
+
+
+
+                } catch (Exception p) {
+
+                }
+
+            }
+
+
+        };
+
+        verseTimer.start();
+
+    }
+
+
+    public void callA(){
+
+        // Views may only change on the main thread, so the verse is posted there from the timer
+        // thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("O come all ye faithful Joyful and triumphant.");
+                    lin2.setText("O come ye, o come ye to Bethlehem.");
+                    lin3.setText("Come and behold Him Born the King of angels.");
+                    lin4.setText("O come, let us adore Him O come, let us adore Him.");
+                    lin5.setText("O come, let us adore Him Christ the Lord.");
+
+
+
+                } catch (Exception p) {
+
+                }
+            }
+        });
+
+
+
+    }
+    public void callB(){
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("God of , light of light.");
+                    lin2.setText("Lo he abhors not the virgin's womb;");
+                    lin3.setText("Very God begotten not created.");
+                    lin4.setText("O come, let us adore Him O come, let us adore Him.");
+                    lin5.setText("O come let us adore him Christ the Lord.");
+
+                } catch (Exception p) {
+
+                }
+            }
+        });
+
+
+    }
+    public void callC(){
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("Sing choirs of angels Sing in exultation.");
+                    lin2.setText("O sing all ye citizens Of Heaven above.");
+                    lin3.setText("Glory to God O glory in the highest.");
+                    lin4.setText("O come, let us adore Him O come, let us adore Him.");
+                    lin5.setText("O come, let us adore Him Christ the Lord.");
+                } catch (Exception p) {
+
+                }
+            }
+        });
+
+
+
+    }
+    public void callD(){
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("Yeah Lord, we greet Thee Born this happy morning");
+                    lin2.setText("Jesus to Thee be all glory.");
+                    lin3.setText("Word of the Father Now in flesh appearing.");
+                    lin4.setText("O come, let us adore Him O come, let us adore Him.");
+                    lin5.setText("O come, let us adore Him Christ the Lord.");
+                } catch (Exception p) {
+
+                }
+            }
+        });
+
+
+    }
+
+    /**
+     * Only the back key stops the song. Leaving another way keeps it playing.
+     */
+    @Override
+    public void onBackPressed(){
+        super.onBackPressed();
+        song.stop();
+    }
+
+}

@@ -1,0 +1,157 @@
+package com.garnerex.uzoma.audiochristmascarol;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class OlittleTown extends AppCompatActivity {
+    public TextView lin1;
+    public TextView lin2;
+    public TextView lin3;
+    public TextView lin4;
+
+    Thread T1;
+    MediaPlayer song;
+
+    private InterstitialAd inter;
+    private AdView mAdView;
+
+    public void display() {
+        if (inter.isLoaded()) {
+            inter.show();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.master_layout);
+
+        mAdView = (AdView) findViewById(R.id.ad_view);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        inter = new InterstitialAd(this);
+        inter.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        inter.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                display();
+            }
+
+            @Override
+            public void onAdClosed() {
+
+            }
+        });
+
+        song = MediaPlayer.create(OlittleTown.this, R.raw.o_little_town_of_bethlehem);
+        song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                inter.loadAd(adRequest);
+            }
+        });
+        song.start();
+
+        lin1 = (TextView) findViewById(R.id.lin1);
+        lin2 = (TextView) findViewById(R.id.lin2);
+        lin3 = (TextView) findViewById(R.id.lin3);
+        lin4 = (TextView) findViewById(R.id.lin4);
+
+        // Shows each verse in turn, timed to the song
+        T1 = new Thread() {
+            @Override
+            public void run() {
+                try {
+                    callA();
+                    Thread.sleep(1000 * 1 + 1000 * 42);
+                    callB();
+                    Thread.sleep(1000 * 2 + 1000 * 45);
+                    callC();
+                    Thread.sleep(1000 * 2 + 1000 * 47);
+                    callD();
+                } catch (Exception e) {
+                }
+            }
+        };
+        T1.start();
+    }
+
+    public void callA() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("O little town of Bethlehem, How still we see thee lie.");
+                    lin2.setText("Above thy deep and dreamless sleep, The silent stars go by;");
+                    lin3.setText("Yet in thy dark streets shineth, The everlasting Light.");
+                    lin4.setText("The hopes and fears of all the years Are met in thee tonight.");
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    public void callB() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("O morning stars together Proclaim the holy birth.");
+                    lin2.setText("And praises sing to God the King And Peace to men on earth.");
+                    lin3.setText("For Christ is born of Mary, And, gathered all above.");
+                    lin4.setText("While mortals sleep, the angels keep Their watch of wond'ring love.");
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    public void callC() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("How silently, how silently The wondrous gift is giv'n!");
+                    lin2.setText("So God imparts to human hearts The blessings of his heav'n.");
+                    lin3.setText("No ear may hear his coming; But in this world of sin,");
+                    lin4.setText("Where meek souls will receive him, still The dear Christ enters in.");
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    public void callD() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(1);
+                    lin1.setText("O holy Child of Bethlehem Descend to us, we pray.");
+                    lin2.setText("Cast out out sin and enter in, Be born to us today.");
+                    lin3.setText("We hear the Christmas angels, The great glad tidings tell.");
+                    lin4.setText("O come to us, abide with us Our Lord Emmanuel.");
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        song.stop();
+    }
+}

@@ -1,0 +1,149 @@
+package com.garnerex.uzoma.audiochristmascarol;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Plays the carol once and shows its three verses in turn, six lines each.
+ */
+public class SilentNight extends AppCompatActivity {
+    public TextView lin1, lin2, lin3, lin4, lin5, lin6;
+    Thread playbackThread;
+    MediaPlayer song;
+    private AdView mAdView;
+    private InterstitialAd inter;
+    public void display() {
+        if (inter.isLoaded()) {
+            inter.show();
+        }
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mytextview);
+        // For ads
+        // Look up the AdView as a resource and load a request.
+        mAdView = (AdView) findViewById(R.id.ad_view);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        // Initialize the interstitial ad.
+        inter = new InterstitialAd(this);
+        inter.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        inter.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                display();
+            }
+
+            @Override
+            public void onAdClosed() {
+            }
+        });
+        //Audio
+
+        song = MediaPlayer.create(SilentNight.this,R.raw.silent_night);
+        // When the song ends an interstitial is requested, and onAdLoaded shows it as soon as it
+        // arrives.
+        song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                AdRequest adRequest = new AdRequest.Builder().build();
+
+                inter.loadAd(adRequest);
+            }
+        });
+        // Started before the thread, so the verse timings count from about the start of the song.
+        song.start();
+
+        lin1 = (TextView) findViewById(R.id.lin1);
+        lin2= (TextView) findViewById(R.id.lin2);
+        lin3= (TextView) findViewById(R.id.lin3);
+        lin4= (TextView) findViewById(R.id.lin4);
+        lin5= (TextView) findViewById(R.id.lin5);
+        lin6= (TextView) findViewById(R.id.lin6);
+        // Shows each verse in time with the song.
+        playbackThread = new Thread() {
+            public void run() {
+                try {
+                    callA();
+                    Thread.sleep(55000);
+                    callB();
+                    Thread.sleep(57000);
+                    callC();
+                } catch(Exception e) {
+                }
+            }
+        };
+        playbackThread.start();
+    }
+    /**
+     * Text changes are posted to the UI thread because a TextView may only be touched there. callB
+     * and callC follow the same pattern with the next verse.
+     */
+    public void callA(){
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try{
+                    Thread.sleep(1);
+                    lin1.setText("Silent night, holy night!");
+                    lin2.setText("All is calm, all is bright.");
+                    lin3.setText("Round yon Virgin, Mother and Child.");
+                    lin4.setText("Holy infant so tender and mild,");
+                    lin5.setText("Sleep in heavenly peace,");
+                    lin6.setText("Sleep in heavenly peace.");
+                }catch(Exception e){
+                }
+            }
+        });
+    }
+    public void callB(){
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try{
+                    Thread.sleep(1);
+                    lin1.setText("Silent night, holy night!");
+                    lin2.setText("Shepherds quake at the sight.");
+                    lin3.setText("Glories stream from heaven afar.");
+                    lin4.setText("Heavenly hosts sing Alleluia,");
+                    lin5.setText("Christ the Savior is born!");
+                    lin6.setText("Christ the Savior is born.");
+                }catch(Exception e){
+                }
+            }
+        });
+    }
+    public void callC(){
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try{
+                    Thread.sleep(1);
+                    lin1.setText("Silent night, holy night!");
+                    lin2.setText("Son of God love's pure light.");
+                    lin3.setText("Radiant beams from Thy holy face.");
+                    lin4.setText("With dawn of redeeming grace,");
+                    lin5.setText("Jesus Lord, at Thy birth.");
+                    lin6.setText("Jesus Lord, at Thy birth.");
+                }catch(Exception e){
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Finishing the activity does not stop the MediaPlayer, so the song is stopped here.
+        super.onBackPressed();
+        song.stop();
+    }
+}

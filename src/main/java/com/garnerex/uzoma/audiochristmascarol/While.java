@@ -1,0 +1,288 @@
+package com.garnerex.uzoma.audiochristmascarol;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Plays one carol and steps its six verses through four text lines on a fixed timer. An
+ * interstitial is requested only after playback completes.
+ */
+public class While extends AppCompatActivity {
+
+    private AdView mAdView;
+    private InterstitialAd inter;
+    /**
+     * Guards show() so it never runs before a load finishes. onAdLoaded calls this, so the ad
+     * appears as soon as the post-song request loads.
+     */
+    public void display() {
+        if (inter.isLoaded()) {
+            inter.show();
+        }
+    }
+
+
+    public TextView lin1;
+    public TextView lin2;
+    public TextView lin3;
+    public TextView lin4;
+    public TextView lin5;
+    public TextView lin6;
+    public TextView lin7;
+    public TextView lin8;
+    Thread T1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.extra);
+
+
+
+
+        mAdView = (AdView) findViewById(R.id.ad_view);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        inter = new InterstitialAd(this);
+        String i = "ca-app-pub-0000000000000000/0000000000";
+        inter.setAdUnitId(i);
+
+
+        inter.setAdListener(new AdListener() {
+            public void onAdLoaded() {
+                display();
+            }
+            public void onAdClosed() {
+            }
+        });
+
+
+
+        song = MediaPlayer.create(While.this, R.raw.unto_us_ason_is_born);
+        song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer m) {
+                // Show an interstitial once the song has finished
+                AdRequest adRequest = new AdRequest.Builder().build();
+                inter.loadAd(adRequest);
+            }
+        });
+        song.start();
+
+
+
+
+
+        // All eight lookups must finish before T1.start(), since callA is posted at once and
+        // writes lin1 to lin4.
+        lin1 = (TextView)findViewById(R.id.lin1);
+        lin2 = (TextView)findViewById(R.id.lin2);
+        lin3 = (TextView)findViewById(R.id.lin3);
+        lin4 = (TextView)findViewById(R.id.lin4);
+        lin5 = (TextView)findViewById(R.id.lin5);
+        lin6 = (TextView)findViewById(R.id.lin6);
+        lin7 = (TextView)findViewById(R.id.lin7);
+        lin8 = (TextView)findViewById(R.id.lin8);
+
+
+        // Advances the lyrics in step with the song
+        T1 = new Thread(){
+
+            public void run(){
+                try{
+                    // Delays are fixed times from thread start, not read from the player, so they
+                    // assume playback began at song.start(). The last verse appears after 25000 +
+                    // 26000 + 27000 + 26000 + 27000 = 131000 ms, about 131 s.
+                    callA();
+                    sleep(25000);
+                    callB();
+                    sleep(26000);
+                    callC();
+                    sleep(27000);
+                    callD();
+                    sleep(26000);
+                    callE();
+                    sleep(27000);
+                    callF();
+
+
+
+
+                }catch (Exception e){
+
+                }
+            }
+        };
+
+        // Any exception in run, including an interrupt during sleep, ends the schedule silently
+        // and leaves the current verse on screen.
+        T1.start();
+    }
+
+
+    MediaPlayer song;
+
+
+    /**
+     * Views may only change on the UI thread, so the timer thread just posts this update. If a
+     * setText throws, the catch swallows it and the remaining lines of this verse stay unchanged.
+     */
+    public void callA(){
+
+        runOnUiThread(new Runnable() {
+
+
+            public void run() {
+                try {
+
+
+                    Thread.sleep(1l);
+                    lin1.setText("While shepherds watched their flocks by night,");
+                    lin2.setText("All seated on the ground,");
+                    lin3.setText("The angel of the Lord came down,");
+                    lin4.setText("And glory shone around.");
+
+
+                }catch (Exception e){
+
+                }
+            }
+        });
+
+    }
+
+
+
+
+
+
+    public void callB(){
+
+        runOnUiThread(new Runnable() {
+
+
+            public void run() {
+                try {
+                    Thread.sleep(1l);
+                    lin1.setText("Fear not, said he, for mighty dread");
+                    lin2.setText("Had seized their troubled minds;");
+                    lin3.setText("Glad tidings of great joy I bring");
+                    lin4.setText("To you and all mankind.");
+
+                }catch (Exception e){
+
+                }
+            }
+        });
+
+    }
+
+
+    public void callC(){
+
+        runOnUiThread(new Runnable() {
+
+
+            public void run() {
+                try {
+                    Thread.sleep(1l);
+                    lin1.setText("To you, in David's town, this day,");
+                    lin2.setText("Is born of David's line");
+                    lin3.setText("A Savior, who is Christ the Lord;");
+                    lin4.setText("And this shall be the sign.");
+
+                }catch (Exception e){
+
+                }
+            }
+        });
+
+    }
+
+
+    public void callD(){
+
+        runOnUiThread(new Runnable() {
+
+
+            public void run() {
+                try {
+                    Thread.sleep(1l);
+                    lin1.setText("The heavenly Babe you there shall find");
+                    lin2.setText("To human view displayed,");
+                    lin3.setText("All meanly wrapped in swaddling-clothes");
+                    lin4.setText("And in a manger laid.");
+
+                }catch (Exception e){
+
+                }
+            }
+        });
+
+    }
+
+
+
+
+
+    public void callE(){
+
+        runOnUiThread(new Runnable() {
+
+
+            public void run() {
+                try {
+                    Thread.sleep(1l);
+                    lin1.setText("Thus spake the seraph and forthwith");
+                    lin2.setText("Appeared a shining throng");
+                    lin3.setText("Of angels, praising God, and thus");
+                    lin4.setText("Addressed their joyful song.");
+
+                }catch (Exception e){
+
+                }
+            }
+        });
+
+    }
+
+
+
+
+    public void callF(){
+
+        runOnUiThread(new Runnable() {
+
+
+            public void run() {
+                try {
+                    Thread.sleep(1l);
+                    lin1.setText("All glory be to God on high,");
+                    lin2.setText("And to the earth be peace;");
+                    lin3.setText("Good will henceforth from Heaven to men");
+                    lin4.setText("begin and never cease.");
+
+                }catch (Exception e){
+
+                }
+            }
+        });
+
+    }
+
+
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // A stopped player never reaches completion, so leaving early requests no interstitial.
+        song.stop();
+    }
+}
