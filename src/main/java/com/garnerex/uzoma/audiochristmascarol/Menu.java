@@ -1,5 +1,6 @@
 package com.garnerex.uzoma.audiochristmascarol;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class Menu extends AppCompatActivity {
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.audiohym"));
                         // Restricts the intent to the Play Store app. Without that app,
                         // startActivity throws ActivityNotFoundException, which the catch below
-                        // does not handle.
+                        // handles, so the tap does nothing.
                         intent.setPackage("com.android.vending");
                         startActivity(intent);
                     }
@@ -80,7 +81,7 @@ public class Menu extends AppCompatActivity {
                         startActivity(t);
                     }
 
-                } catch (ClassNotFoundException e) {
+                } catch (ClassNotFoundException | ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
 

@@ -65,7 +65,7 @@ public class While extends AppCompatActivity {
 
 
 
-        song = MediaPlayer.create(While.this, R.raw.unto_us_ason_is_born);
+        song = MediaPlayer.create(While.this, R.raw.while_shepherds_watched_their_flocks);
         song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer m) {
                 // Show an interstitial once the song has finished
