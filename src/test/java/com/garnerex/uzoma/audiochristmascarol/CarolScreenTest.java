@@ -86,10 +86,7 @@ public class CarolScreenTest {
 
         // The first verse is posted at once from the verse thread.
         TextView lin1 = (TextView) field(activity, "lin1");
-        for (int i = 0; i < 200 && lin1.getText().length() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MenuTest.idleUntil(() -> lin1.getText().length() > 0, 2000);
         assertTrue(lin1.getText().toString(), lin1.getText().toString().startsWith(firstLine));
 
         // At the end of the song the screen requests an interstitial, and shows it once loaded.

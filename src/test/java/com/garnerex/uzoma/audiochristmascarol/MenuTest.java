@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,15 @@ public class MenuTest {
         ListView list = (ListView) menu.findViewById(R.id.list);
         list.performItemClick(null, position, list.getAdapter().getItemId(position));
         return shadowOf(menu).getNextStartedActivity();
+    }
+
+    /** Runs what the app's threads post to the main looper until done holds or timeout passes. */
+    static void idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

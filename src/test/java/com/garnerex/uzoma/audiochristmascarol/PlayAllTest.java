@@ -17,11 +17,7 @@ public class PlayAllTest {
 
     /** Lets the playback thread's posts run until the title reads title, or timeout passes. */
     private static void waitForTitle(PlayAll playAll, String title, long timeoutMs) throws Exception {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!title.contentEquals(playAll.titleView.getText()) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MenuTest.idleUntil(() -> title.contentEquals(playAll.titleView.getText()), timeoutMs);
         assertEquals(title, playAll.titleView.getText().toString());
     }
 
