@@ -177,4 +177,13 @@ public class AsWithGladness extends AppCompatActivity {
         super.onBackPressed();
         song.stop();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // However the screen closes, its verses end and its player is freed, so a
+        // recreated screen never plays over an old copy.
+        playbackThread.interrupt();
+        song.release();
+    }
 }

@@ -131,4 +131,13 @@ public class DeckTheHalls extends AppCompatActivity {
         super.onBackPressed();
         song.stop();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // However the screen closes, its verses end and its player is freed, so a
+        // recreated screen never plays over an old copy.
+        playbackThread.interrupt();
+        song.release();
+    }
 }

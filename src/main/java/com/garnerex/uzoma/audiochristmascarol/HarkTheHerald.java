@@ -179,8 +179,18 @@ public class HarkTheHerald extends AppCompatActivity{
     @Override
     public void onBackPressed()
     {
-        // Finishes the activity, then stops playback, which would otherwise outlive the screen.
+        // Finishes the activity, then stops playback, which would otherwise go on until onDestroy.
         super.onBackPressed();
         song.stop();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // However the screen closes, its verses end and its player is freed, so a
+        // recreated screen never plays over an old copy.
+        verseThread.interrupt();
+        song.release();
     }
 }

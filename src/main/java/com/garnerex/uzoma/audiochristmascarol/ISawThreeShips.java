@@ -213,4 +213,14 @@ public class ISawThreeShips extends AppCompatActivity{
         super.onBackPressed();
         song.stop();
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // However the screen closes, its verses end and its player is freed, so a
+        // recreated screen never plays over an old copy.
+        verseThread.interrupt();
+        song.release();
+    }
 }

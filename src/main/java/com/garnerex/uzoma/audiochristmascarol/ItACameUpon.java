@@ -197,9 +197,19 @@ public class ItACameUpon extends AppCompatActivity{
     @Override
     public void onBackPressed()
     {
-        // Finishes the activity, then halts playback, which would otherwise continue after the
-        // screen closes.
+        // Finishes the activity, then halts playback, which would otherwise continue until
+        // onDestroy frees the player.
         super.onBackPressed();
         song.stop();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // However the screen closes, its verses end and its player is freed, so a
+        // recreated screen never plays over an old copy.
+        verseThread.interrupt();
+        song.release();
     }
 }

@@ -239,12 +239,21 @@ public class JesusChrist extends AppCompatActivity {
 
     }
     /**
-     * Only the back key stops playback. Leaving any other way keeps the song playing.
+     * Back stops playback at once. Leaving another way keeps it playing until onDestroy.
      */
     @Override
     public void onBackPressed(){
         super.onBackPressed();
         song.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // However the screen closes, its verses end and its player is freed, so a
+        // recreated screen never plays over an old copy.
+        verseTimer.interrupt();
+        song.release();
     }
 
 }

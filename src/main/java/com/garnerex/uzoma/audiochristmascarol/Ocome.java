@@ -243,12 +243,21 @@ public class Ocome extends AppCompatActivity {
 
     }
     /**
-     * Only the back key stops the song. Other ways of leaving let it keep playing.
+     * Back stops the song at once. Other ways of leaving let it play until onDestroy.
      */
     @Override
     public void onBackPressed(){
         super.onBackPressed();
         song.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // However the screen closes, its verses end and its player is freed, so a
+        // recreated screen never plays over an old copy.
+        verseTimer.interrupt();
+        song.release();
     }
 
 }

@@ -219,12 +219,21 @@ public class OcomeAllYe extends AppCompatActivity {
     }
 
     /**
-     * Only the back key stops the song. Leaving another way keeps it playing.
+     * Back stops the song at once. Leaving another way keeps it playing until onDestroy.
      */
     @Override
     public void onBackPressed(){
         super.onBackPressed();
         song.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // However the screen closes, its verses end and its player is freed, so a
+        // recreated screen never plays over an old copy.
+        verseTimer.interrupt();
+        song.release();
     }
 
 }

@@ -17,8 +17,8 @@ import com.google.android.gms.ads.InterstitialAd;
 public class PlayAll extends AppCompatActivity {
     TextView label,titleView;
     /**
-     * One player per carol. The playback thread and onBackPressed both walk them in the same fixed
-     * order.
+     * One player per carol. The playback thread, onBackPressed and onDestroy all walk them in the
+     * same fixed order.
      */
     MediaPlayer asWithGladness, awayInAManger, deckTheHalls, dingDongMerrily, godRestYeMerryGentlemen, harkTheHeraldAngelsSing,iSawThreeShips, itCameUponAMidnightClear,jesusChristTheAppleTree, oCome, oComeAllYeFaithful, oHolyNight,oLittleTownOfBethlehem, onceInRoyalDavidsCity, onChristmasNight,silentNightSong, theFirstNoel, theHollyAndTheIvy,theSevenJoysOfMary,untoUsAsonIsBorn, whileShepherdsWatched;
     Thread playbackThread;
@@ -596,6 +596,17 @@ public class PlayAll extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // However the screen closes, the sequence ends and every player is freed, so a recreated
+        // screen never plays over the old one.
+        playbackThread.interrupt();
+        for (MediaPlayer carol : new MediaPlayer[]{asWithGladness, awayInAManger, deckTheHalls,
+                dingDongMerrily, godRestYeMerryGentlemen, harkTheHeraldAngelsSing, iSawThreeShips,
+                itCameUponAMidnightClear, jesusChristTheAppleTree, oCome, oComeAllYeFaithful,
+                oHolyNight, oLittleTownOfBethlehem, onceInRoyalDavidsCity, onChristmasNight,
+                silentNightSong, theFirstNoel, theHollyAndTheIvy, theSevenJoysOfMary,
+                untoUsAsonIsBorn, whileShepherdsWatched}) {
+            carol.release();
+        }
     }
 
 }

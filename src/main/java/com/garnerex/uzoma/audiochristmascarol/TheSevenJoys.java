@@ -251,12 +251,21 @@ public class TheSevenJoys extends AppCompatActivity {
 
     /**
      * MediaPlayer playback is not tied to the activity, so it keeps playing after the screen
-     * closes unless it is stopped here.
+     * closes until it is stopped here or freed in onDestroy.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         song.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // However the screen closes, its verses end and its player is freed, so a
+        // recreated screen never plays over an old copy.
+        T1.interrupt();
+        song.release();
     }
 
 }

@@ -239,5 +239,14 @@ public class UntoUs extends AppCompatActivity {
         song.stop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // However the screen closes, its verses end and its player is freed, so a
+        // recreated screen never plays over an old copy.
+        T1.interrupt();
+        song.release();
+    }
+
 
 }

@@ -285,4 +285,13 @@ public class While extends AppCompatActivity {
         // A stopped player never reaches completion, so leaving early requests no interstitial.
         song.stop();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // However the screen closes, its verses end and its player is freed, so a
+        // recreated screen never plays over an old copy.
+        T1.interrupt();
+        song.release();
+    }
 }

@@ -1,6 +1,7 @@
 package com.garnerex.uzoma.audiochristmascarol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Each carol screen, opened from its menu row as a user would. */
@@ -72,13 +74,28 @@ public class CarolScreenTest {
         return f.get(owner);
     }
 
-    @Test
-    public void playsItsSongShowsItsVersesAndStopsOnBack() throws Exception {
+    /** The screen's verse thread, whatever the screen names it. */
+    private static Thread thread(Object owner) throws Exception {
+        for (Field f : owner.getClass().getDeclaredFields()) {
+            if (f.getType() == Thread.class) {
+                return (Thread) field(owner, f.getName());
+            }
+        }
+        return null;
+    }
+
+    /** Opens this row's screen from the menu, as a tap does. */
+    private ActivityController<? extends Activity> open() throws Exception {
         Intent intent = MenuTest.tap(MenuTest.startMenu(), position);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    @Test
+    public void playsItsSongShowsItsVersesAndStopsOnBack() throws Exception {
+        Activity activity = open().get();
 
         MediaPlayer player = (MediaPlayer) field(activity, "song");
         assertEquals(song, shadowOf(player).getSourceResId());
@@ -110,5 +127,18 @@ public class CarolScreenTest {
         activity.onBackPressed();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rotationReleasesTheOldSongAndEndsItsVerses() throws Exception {
+        ActivityController<? extends Activity> controller = open();
+        MediaPlayer player = (MediaPlayer) field(controller.get(), "song");
+        Thread verses = thread(controller.get());
+
+        controller.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        verses.join(1000);
+        assertFalse(verses.isAlive());
+        assertTrue(((MediaPlayer) field(controller.get(), "song")).isPlaying());
     }
 }

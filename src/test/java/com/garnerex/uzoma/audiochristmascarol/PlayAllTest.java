@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayAllTest {
@@ -40,5 +42,19 @@ public class PlayAllTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(playAll.deckTheHalls.isPlaying());
         assertEquals("Away in manger", playAll.titleView.getText().toString());
+    }
+
+    @Test
+    public void destroyReleasesEveryPlayerAndEndsTheSequence() throws Exception {
+        ActivityController<PlayAll> controller = Robolectric.buildActivity(PlayAll.class,
+                MenuTest.tap(MenuTest.startMenu(), 0)).setup();
+        PlayAll playAll = controller.get();
+        waitForTitle(playAll, "As with gladness", 2000);
+
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playAll.asWithGladness).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playAll.whileShepherdsWatched).getState());
+        playAll.playbackThread.join(1000);
+        assertFalse(playAll.playbackThread.isAlive());
     }
 }
