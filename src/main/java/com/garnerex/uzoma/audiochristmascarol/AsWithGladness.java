@@ -29,7 +29,7 @@ public class AsWithGladness extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mytextview);
         // Look up the AdView as a resource and load a request.
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -60,12 +60,12 @@ public class AsWithGladness extends AppCompatActivity {
         });
         song.start();
 
-        lin1 = (TextView) findViewById(R.id.lin1);
-        lin2 = (TextView) findViewById(R.id.lin2);
-        lin3 = (TextView) findViewById(R.id.lin3);
-        lin4 = (TextView) findViewById(R.id.lin4);
-        lin5 = (TextView) findViewById(R.id.lin5);
-        lin6 = (TextView) findViewById(R.id.lin6);
+        lin1 = findViewById(R.id.lin1);
+        lin2 = findViewById(R.id.lin2);
+        lin3 = findViewById(R.id.lin3);
+        lin4 = findViewById(R.id.lin4);
+        lin5 = findViewById(R.id.lin5);
+        lin6 = findViewById(R.id.lin6);
         // Shows each verse in time with the song.
         playbackThread = new Thread() {
             public void run() {

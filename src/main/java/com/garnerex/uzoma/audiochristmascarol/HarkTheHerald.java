@@ -49,7 +49,7 @@ public class HarkTheHerald extends AppCompatActivity{
         setContentView(R.layout.master_layout);
 
         //Code for the banner ads
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -85,11 +85,11 @@ public class HarkTheHerald extends AppCompatActivity{
 
         /*Getting the reference of the textViews so we can initiate the runnable
          object that runs the lyrics as song plays:*/
-        lin1 = (TextView) findViewById(R.id.lin1);
-        lin2 = (TextView) findViewById(R.id.lin2);
-        lin3 = (TextView) findViewById(R.id.lin3);
-        lin4 = (TextView) findViewById(R.id.lin4);
-        lin5 = (TextView) findViewById(R.id.lin5);
+        lin1 = findViewById(R.id.lin1);
+        lin2 = findViewById(R.id.lin2);
+        lin3 = findViewById(R.id.lin3);
+        lin4 = findViewById(R.id.lin4);
+        lin5 = findViewById(R.id.lin5);
 
 
         // The views are assigned first, because callA() runs as soon as this thread starts.

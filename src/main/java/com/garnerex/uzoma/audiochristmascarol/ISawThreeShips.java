@@ -49,7 +49,7 @@ public class ISawThreeShips extends AppCompatActivity{
         setContentView(R.layout.master_layout);
 
         //Code for the banner ads
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -84,10 +84,10 @@ public class ISawThreeShips extends AppCompatActivity{
 
         /*Getting the reference of the textViews so we can initiate the runnable
          object that runs the lyrics as song plays:*/
-        lin1 = (TextView) findViewById(R.id.lin1);
-        lin2 = (TextView) findViewById(R.id.lin2);
-        lin3 = (TextView) findViewById(R.id.lin3);
-        lin4 = (TextView) findViewById(R.id.lin4);
+        lin1 = findViewById(R.id.lin1);
+        lin2 = findViewById(R.id.lin2);
+        lin3 = findViewById(R.id.lin3);
+        lin4 = findViewById(R.id.lin4);
 
         // lin1 to lin4 are assigned before this thread starts, because callA() runs immediately
         // and writes to all four.

@@ -49,7 +49,7 @@ public class ItACameUpon extends AppCompatActivity{
         setContentView(R.layout.mytextview);
 
         //Code for the banner ads
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -87,10 +87,10 @@ public class ItACameUpon extends AppCompatActivity{
 
         /*Getting the reference of the textViews so we can initiate the runnable
          object that runs the lyrics as song plays:*/
-        lin1 = (TextView) findViewById(R.id.lin1);
-        lin2 = (TextView) findViewById(R.id.lin2);
-        lin3 = (TextView) findViewById(R.id.lin3);
-        lin4 = (TextView) findViewById(R.id.lin4);
+        lin1 = findViewById(R.id.lin1);
+        lin2 = findViewById(R.id.lin2);
+        lin3 = findViewById(R.id.lin3);
+        lin4 = findViewById(R.id.lin4);
 
         // The four views are assigned before this thread starts, because callA() runs at once and
         // writes to each of them.

@@ -45,7 +45,7 @@ public class JesusChrist extends AppCompatActivity {
 
 //        BANNER AD
 
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -92,10 +92,10 @@ public class JesusChrist extends AppCompatActivity {
 
         // The views are looked up before the verse thread starts, so callA's runnable finds them
         // set.
-        lin1=(TextView)findViewById(R.id.lin1);
-        lin2=(TextView)findViewById(R.id.lin2);
-        lin3=(TextView)findViewById(R.id.lin3);
-        lin4=(TextView)findViewById(R.id.lin4);
+        lin1=findViewById(R.id.lin1);
+        lin2=findViewById(R.id.lin2);
+        lin3=findViewById(R.id.lin3);
+        lin4=findViewById(R.id.lin4);
 
 
         // Shows each verse in turn, timed to the song

@@ -32,7 +32,7 @@ public class Menu extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_me);
         AcustomAdapter adapter=new AcustomAdapter(this,menu_item);
-        ListView lst=(ListView)findViewById(R.id.list);
+        ListView lst=findViewById(R.id.list);
         lst.setAdapter(adapter);
 
 

@@ -47,7 +47,7 @@ public class Ocome extends AppCompatActivity {
 
 //        BANNER AD
 
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -90,13 +90,13 @@ public class Ocome extends AppCompatActivity {
         // create() returns an already prepared player, so start() can be called directly.
         song.start();
 
-        lin1=(TextView)findViewById(R.id.lin1);
-        lin2=(TextView)findViewById(R.id.lin2);
-        lin3=(TextView)findViewById(R.id.lin3);
-        lin4=(TextView)findViewById(R.id.lin4);
+        lin1=findViewById(R.id.lin1);
+        lin2=findViewById(R.id.lin2);
+        lin3=findViewById(R.id.lin3);
+        lin4=findViewById(R.id.lin4);
         // master_layout supplies a fifth line for the refrain. All five views are set before the
         // verse thread starts.
-        lin5=(TextView)findViewById(R.id.lin5);
+        lin5=findViewById(R.id.lin5);
 
 
         // Shows each verse in turn, timed to the song

@@ -45,7 +45,7 @@ public class OcomeAllYe extends AppCompatActivity {
 
 //        BANNER AD
 
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -87,13 +87,13 @@ public class OcomeAllYe extends AppCompatActivity {
         // create() hands back a prepared player, so start() needs no prepare() first.
         song.start();
 
-        lin1=(TextView)findViewById(R.id.lin1);
-        lin2=(TextView)findViewById(R.id.lin2);
-        lin3=(TextView)findViewById(R.id.lin3);
-        lin4=(TextView)findViewById(R.id.lin4);
+        lin1=findViewById(R.id.lin1);
+        lin2=findViewById(R.id.lin2);
+        lin3=findViewById(R.id.lin3);
+        lin4=findViewById(R.id.lin4);
         // All five views are set before the verse thread starts, so the first posted verse finds
         // them.
-        lin5=(TextView)findViewById(R.id.lin5);
+        lin5=findViewById(R.id.lin5);
 
 
         // Shows each verse in turn, timed to the song

@@ -36,7 +36,7 @@ public class OholyNight extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mytextview);
 
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -64,14 +64,14 @@ public class OholyNight extends AppCompatActivity {
         });
         song.start();
 
-        lin1 = (TextView) findViewById(R.id.lin1);
-        lin2 = (TextView) findViewById(R.id.lin2);
-        lin3 = (TextView) findViewById(R.id.lin3);
-        lin4 = (TextView) findViewById(R.id.lin4);
-        lin5 = (TextView) findViewById(R.id.lin5);
-        lin6 = (TextView) findViewById(R.id.lin6);
-        lin7 = (TextView) findViewById(R.id.lin7);
-        lin8 = (TextView) findViewById(R.id.lin8);
+        lin1 = findViewById(R.id.lin1);
+        lin2 = findViewById(R.id.lin2);
+        lin3 = findViewById(R.id.lin3);
+        lin4 = findViewById(R.id.lin4);
+        lin5 = findViewById(R.id.lin5);
+        lin6 = findViewById(R.id.lin6);
+        lin7 = findViewById(R.id.lin7);
+        lin8 = findViewById(R.id.lin8);
 
         // Shows each verse in turn, timed to the song
         T1 = new Thread() {

@@ -32,7 +32,7 @@ public class OnChristmasNight extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.master_layout);
 
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -60,10 +60,10 @@ public class OnChristmasNight extends AppCompatActivity {
         });
         song.start();
 
-        lin1 = (TextView) findViewById(R.id.lin1);
-        lin2 = (TextView) findViewById(R.id.lin2);
-        lin3 = (TextView) findViewById(R.id.lin3);
-        lin4 = (TextView) findViewById(R.id.lin4);
+        lin1 = findViewById(R.id.lin1);
+        lin2 = findViewById(R.id.lin2);
+        lin3 = findViewById(R.id.lin3);
+        lin4 = findViewById(R.id.lin4);
 
         // Shows each verse in turn, timed to the song
         T1 = new Thread() {

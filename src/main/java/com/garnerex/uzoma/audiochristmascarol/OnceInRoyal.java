@@ -31,7 +31,7 @@ public class OnceInRoyal extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.extra);
 
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -59,9 +59,9 @@ public class OnceInRoyal extends AppCompatActivity {
         });
         song.start();
 
-        lin1 = (TextView) findViewById(R.id.lin1);
-        lin2 = (TextView) findViewById(R.id.lin2);
-        lin3 = (TextView) findViewById(R.id.lin3);
+        lin1 = findViewById(R.id.lin1);
+        lin2 = findViewById(R.id.lin2);
+        lin3 = findViewById(R.id.lin3);
 
         // Shows each verse in turn, timed to the song
         T1 = new Thread() {

@@ -35,7 +35,7 @@ public class PlayAll extends AppCompatActivity {
         setContentView(R.layout.activity_play_all);
         // Must be true before the thread starts, or callA would skip the first carol.
         screen =true;
-        titleView =(TextView) findViewById(R.id.tit);
+        titleView =findViewById(R.id.tit);
         titleView.setText("start");
         // All players are created and prepared here, before the thread starts, because the thread
         // reads each one's duration. If create returns null for a resource, that carol's
@@ -63,7 +63,7 @@ public class PlayAll extends AppCompatActivity {
         whileShepherdsWatched =  MediaPlayer.create(this,R.raw.while_shepherds_watched_their_flocks);
 
         // Look up the AdView as a resource and load a request.
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -45,7 +45,7 @@ public class TheHolly extends AppCompatActivity {
         // looked up and written.
         setContentView(R.layout.master_layout);
 
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
 
         AdRequest bAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(bAdRequest);
@@ -84,14 +84,14 @@ public class TheHolly extends AppCompatActivity {
 
 
         // These must be assigned before T1 starts, because every callX runnable reads them.
-        lin1=(TextView)findViewById(R.id.lin1);
-        lin2=(TextView)findViewById(R.id.lin2);
-        lin3=(TextView)findViewById(R.id.lin3);
-        lin4=(TextView)findViewById(R.id.lin4);
-        lin5=(TextView)findViewById(R.id.lin5);
-        lin6=(TextView)findViewById(R.id.lin6);
-        lin7=(TextView)findViewById(R.id.lin7);
-        lin8=(TextView)findViewById(R.id.lin8);
+        lin1=findViewById(R.id.lin1);
+        lin2=findViewById(R.id.lin2);
+        lin3=findViewById(R.id.lin3);
+        lin4=findViewById(R.id.lin4);
+        lin5=findViewById(R.id.lin5);
+        lin6=findViewById(R.id.lin6);
+        lin7=findViewById(R.id.lin7);
+        lin8=findViewById(R.id.lin8);
 
         // Verse changes are timed from when the thread starts, not from the player's position, so
         // a different audio file needs new sleep values. The gap is an even 21 s, giving A at 0 s,

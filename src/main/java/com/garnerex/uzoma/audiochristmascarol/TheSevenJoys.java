@@ -40,7 +40,7 @@ public class TheSevenJoys extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.master_layout);
 
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
 
         AdRequest bAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(bAdRequest);
@@ -79,10 +79,10 @@ public class TheSevenJoys extends AppCompatActivity {
 
 
         // These must be assigned before T1 starts, because every callX runnable reads them.
-        lin1=(TextView)findViewById(R.id.lin1);
-        lin2=(TextView)findViewById(R.id.lin2);
-        lin3=(TextView)findViewById(R.id.lin3);
-        lin4=(TextView)findViewById(R.id.lin4);
+        lin1=findViewById(R.id.lin1);
+        lin2=findViewById(R.id.lin2);
+        lin3=findViewById(R.id.lin3);
+        lin4=findViewById(R.id.lin4);
 
         // Verse changes are timed from when the thread starts, not from the player's position, so
         // a different audio file needs new sleep values. The gaps are uneven: 22 s before D and 32

@@ -40,7 +40,7 @@ public class UntoUs extends AppCompatActivity {
         setContentView(R.layout.master_layout);
 
 
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         inter = new InterstitialAd(this);
@@ -74,9 +74,9 @@ public class UntoUs extends AppCompatActivity {
 
         // These lookups must finish before T1.start(), since callA is posted at once and writes
         // these fields.
-        lin1 = (TextView)findViewById(R.id.lin1);
-        lin2 = (TextView)findViewById(R.id.lin2);
-        lin3 = (TextView)findViewById(R.id.lin3);
+        lin1 = findViewById(R.id.lin1);
+        lin2 = findViewById(R.id.lin2);
+        lin3 = findViewById(R.id.lin3);
 
 
         // Advances the lyrics in step with the song

@@ -47,7 +47,7 @@ public class While extends AppCompatActivity {
 
 
 
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         inter = new InterstitialAd(this);
@@ -81,14 +81,14 @@ public class While extends AppCompatActivity {
 
         // All eight lookups must finish before T1.start(), since callA is posted at once and
         // writes lin1 to lin4.
-        lin1 = (TextView)findViewById(R.id.lin1);
-        lin2 = (TextView)findViewById(R.id.lin2);
-        lin3 = (TextView)findViewById(R.id.lin3);
-        lin4 = (TextView)findViewById(R.id.lin4);
-        lin5 = (TextView)findViewById(R.id.lin5);
-        lin6 = (TextView)findViewById(R.id.lin6);
-        lin7 = (TextView)findViewById(R.id.lin7);
-        lin8 = (TextView)findViewById(R.id.lin8);
+        lin1 = findViewById(R.id.lin1);
+        lin2 = findViewById(R.id.lin2);
+        lin3 = findViewById(R.id.lin3);
+        lin4 = findViewById(R.id.lin4);
+        lin5 = findViewById(R.id.lin5);
+        lin6 = findViewById(R.id.lin6);
+        lin7 = findViewById(R.id.lin7);
+        lin8 = findViewById(R.id.lin8);
 
 
         // Advances the lyrics in step with the song

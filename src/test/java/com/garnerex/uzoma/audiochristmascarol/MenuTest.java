@@ -31,7 +31,7 @@ public class MenuTest {
 
     /** Taps row position and returns the intent it started, or null. */
     static Intent tap(Menu menu, int position) {
-        ListView list = (ListView) menu.findViewById(R.id.list);
+        ListView list = menu.findViewById(R.id.list);
         list.performItemClick(null, position, list.getAdapter().getItemId(position));
         return shadowOf(menu).getNextStartedActivity();
     }
@@ -54,7 +54,7 @@ public class MenuTest {
                 OnChristmasNight.class, SilentNight.class, TheFirstNoel.class, TheHolly.class,
                 TheSevenJoys.class, UntoUs.class, While.class};
         Menu menu = startMenu();
-        ListView list = (ListView) menu.findViewById(R.id.list);
+        ListView list = menu.findViewById(R.id.list);
         assertEquals(23, list.getAdapter().getCount());
         assertEquals("Play All", list.getItemAtPosition(0));
         for (int p = 0; p < classes.length; p++) {

@@ -16,7 +16,7 @@ public class StartApp {
     @Test
     public void start() {
         Menu menu = MenuTest.startMenu();
-        ListView list = (ListView) menu.findViewById(R.id.list);
+        ListView list = menu.findViewById(R.id.list);
         System.out.println("Opened " + menu.getClass().getSimpleName() + " with "
                 + list.getAdapter().getCount() + " rows:");
         for (int p = 0; p < list.getAdapter().getCount(); p++) {
