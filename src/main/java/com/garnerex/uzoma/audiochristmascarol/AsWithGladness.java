@@ -15,7 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class AsWithGladness extends AppCompatActivity {
     public TextView lin1, lin2, lin3, lin4, lin5, lin6;
-    Thread playbackThread;
+    Thread verseThread;
     MediaPlayer song;
     private AdView mAdView;
     private InterstitialAd inter;
@@ -67,7 +67,7 @@ public class AsWithGladness extends AppCompatActivity {
         lin5 = findViewById(R.id.lin5);
         lin6 = findViewById(R.id.lin6);
         // Shows each verse in time with the song.
-        playbackThread = new Thread() {
+        verseThread = new Thread() {
             public void run() {
                 try {
                     callA();
@@ -83,7 +83,7 @@ public class AsWithGladness extends AppCompatActivity {
                 }
             }
         };
-        playbackThread.start();
+        verseThread.start();
     }
     public void callA(){
         runOnUiThread(new Runnable() {
@@ -183,7 +183,7 @@ public class AsWithGladness extends AppCompatActivity {
         super.onDestroy();
         // However the screen closes, its verses end and its player is freed, so a
         // recreated screen never plays over an old copy.
-        playbackThread.interrupt();
+        verseThread.interrupt();
         song.release();
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class AwayInAManger extends AppCompatActivity {
     public TextView lin1, lin2, lin3, lin4;
-    Thread playbackThread;
+    Thread verseThread;
     MediaPlayer song;
     private AdView mAdView;
     private InterstitialAd inter;
@@ -65,7 +65,7 @@ public class AwayInAManger extends AppCompatActivity {
         lin3 = findViewById(R.id.lin3);
         lin4 = findViewById(R.id.lin4);
         // Shows each verse in time with the song.
-        playbackThread = new Thread() {
+        verseThread = new Thread() {
             public void run() {
                 try {
                     callA();
@@ -77,7 +77,7 @@ public class AwayInAManger extends AppCompatActivity {
                 }
             }
         };
-        playbackThread.start();
+        verseThread.start();
     }
     public void callA(){
         runOnUiThread(new Runnable() {
@@ -137,7 +137,7 @@ public class AwayInAManger extends AppCompatActivity {
         super.onDestroy();
         // However the screen closes, its verses end and its player is freed, so a
         // recreated screen never plays over an old copy.
-        playbackThread.interrupt();
+        verseThread.interrupt();
         song.release();
     }
 }

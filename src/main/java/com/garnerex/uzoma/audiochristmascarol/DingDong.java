@@ -15,7 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class DingDong extends AppCompatActivity {
     public TextView lin1, lin2, lin3, lin4, lin5;
-    Thread playbackThread;
+    Thread verseThread;
     MediaPlayer song;
     private AdView mAdView;
     private InterstitialAd inter;
@@ -66,7 +66,7 @@ public class DingDong extends AppCompatActivity {
         lin4 = findViewById(R.id.lin4);
         lin5 = findViewById(R.id.lin5);
         // Shows each verse in time with the song.
-        playbackThread = new Thread() {
+        verseThread = new Thread() {
             public void run() {
                 try {
                     callA();
@@ -78,7 +78,7 @@ public class DingDong extends AppCompatActivity {
                 }
             }
         };
-        playbackThread.start();
+        verseThread.start();
     }
     public void callA(){
         runOnUiThread(new Runnable() {
@@ -141,7 +141,7 @@ public class DingDong extends AppCompatActivity {
         super.onDestroy();
         // However the screen closes, its verses end and its player is freed, so a
         // recreated screen never plays over an old copy.
-        playbackThread.interrupt();
+        verseThread.interrupt();
         song.release();
     }
 }

@@ -21,7 +21,7 @@ public class OholyNight extends AppCompatActivity {
     public TextView lin8;
 
     MediaPlayer song;
-    Thread T1;
+    Thread verseThread;
 
     private InterstitialAd inter;
     private AdView mAdView;
@@ -74,7 +74,7 @@ public class OholyNight extends AppCompatActivity {
         lin8 = findViewById(R.id.lin8);
 
         // Shows each verse in turn, timed to the song
-        T1 = new Thread() {
+        verseThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -87,7 +87,7 @@ public class OholyNight extends AppCompatActivity {
                 }
             }
         };
-        T1.start();
+        verseThread.start();
     }
 
     public void callA() {
@@ -165,7 +165,7 @@ public class OholyNight extends AppCompatActivity {
         super.onDestroy();
         // However the screen closes, its verses end and its player is freed, so a
         // recreated screen never plays over an old copy.
-        T1.interrupt();
+        verseThread.interrupt();
         song.release();
     }
 }

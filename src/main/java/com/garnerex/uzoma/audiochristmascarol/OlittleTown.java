@@ -16,7 +16,7 @@ public class OlittleTown extends AppCompatActivity {
     public TextView lin3;
     public TextView lin4;
 
-    Thread T1;
+    Thread verseThread;
     MediaPlayer song;
 
     private InterstitialAd inter;
@@ -67,7 +67,7 @@ public class OlittleTown extends AppCompatActivity {
         lin4 = findViewById(R.id.lin4);
 
         // Shows each verse in turn, timed to the song
-        T1 = new Thread() {
+        verseThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -82,7 +82,7 @@ public class OlittleTown extends AppCompatActivity {
                 }
             }
         };
-        T1.start();
+        verseThread.start();
     }
 
     public void callA() {
@@ -160,7 +160,7 @@ public class OlittleTown extends AppCompatActivity {
         super.onDestroy();
         // However the screen closes, its verses end and its player is freed, so a
         // recreated screen never plays over an old copy.
-        T1.interrupt();
+        verseThread.interrupt();
         song.release();
     }
 }

@@ -17,7 +17,7 @@ public class OnChristmasNight extends AppCompatActivity {
     public TextView lin4;
 
     MediaPlayer song;
-    Thread T1;
+    Thread verseThread;
 
     private InterstitialAd inter;
     private AdView mAdView;
@@ -66,7 +66,7 @@ public class OnChristmasNight extends AppCompatActivity {
         lin4 = findViewById(R.id.lin4);
 
         // Shows each verse in turn, timed to the song
-        T1 = new Thread() {
+        verseThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -81,7 +81,7 @@ public class OnChristmasNight extends AppCompatActivity {
                 }
             }
         };
-        T1.start();
+        verseThread.start();
     }
 
     public void callA() {
@@ -164,7 +164,7 @@ public class OnChristmasNight extends AppCompatActivity {
         super.onDestroy();
         // However the screen closes, its verses end and its player is freed, so a
         // recreated screen never plays over an old copy.
-        T1.interrupt();
+        verseThread.interrupt();
         song.release();
     }
 }

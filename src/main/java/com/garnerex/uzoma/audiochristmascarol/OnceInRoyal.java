@@ -14,7 +14,7 @@ public class OnceInRoyal extends AppCompatActivity {
     public TextView lin1;
     public TextView lin2;
     public TextView lin3;
-    Thread T1;
+    Thread verseThread;
     MediaPlayer song;
 
     private InterstitialAd inter;
@@ -64,7 +64,7 @@ public class OnceInRoyal extends AppCompatActivity {
         lin3 = findViewById(R.id.lin3);
 
         // Shows each verse in turn, timed to the song
-        T1 = new Thread() {
+        verseThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -83,7 +83,7 @@ public class OnceInRoyal extends AppCompatActivity {
                 }
             }
         };
-        T1.start();
+        verseThread.start();
     }
 
     public void callA() {
@@ -203,7 +203,7 @@ public class OnceInRoyal extends AppCompatActivity {
         super.onDestroy();
         // However the screen closes, its verses end and its player is freed, so a
         // recreated screen never plays over an old copy.
-        T1.interrupt();
+        verseThread.interrupt();
         song.release();
     }
 }

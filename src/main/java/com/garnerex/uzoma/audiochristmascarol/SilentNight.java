@@ -15,7 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class SilentNight extends AppCompatActivity {
     public TextView lin1, lin2, lin3, lin4, lin5, lin6;
-    Thread playbackThread;
+    Thread verseThread;
     MediaPlayer song;
     private AdView mAdView;
     private InterstitialAd inter;
@@ -70,7 +70,7 @@ public class SilentNight extends AppCompatActivity {
         lin5= findViewById(R.id.lin5);
         lin6= findViewById(R.id.lin6);
         // Shows each verse in time with the song.
-        playbackThread = new Thread() {
+        verseThread = new Thread() {
             public void run() {
                 try {
                     callA();
@@ -82,7 +82,7 @@ public class SilentNight extends AppCompatActivity {
                 }
             }
         };
-        playbackThread.start();
+        verseThread.start();
     }
     /**
      * Text changes are posted to the UI thread because a TextView may only be touched there. callB
@@ -152,7 +152,7 @@ public class SilentNight extends AppCompatActivity {
         super.onDestroy();
         // However the screen closes, its verses end and its player is freed, so a
         // recreated screen never plays over an old copy.
-        playbackThread.interrupt();
+        verseThread.interrupt();
         song.release();
     }
 }

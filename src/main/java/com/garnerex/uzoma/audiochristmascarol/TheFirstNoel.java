@@ -32,7 +32,7 @@ public class TheFirstNoel extends AppCompatActivity {
     public TextView lin2;
     public TextView lin3;
     public TextView lin4;
-    Thread T1;
+    Thread verseThread;
 
 
 
@@ -79,7 +79,7 @@ public class TheFirstNoel extends AppCompatActivity {
         //STARTING THE SONG
         song.start();
 
-        // These must be assigned before T1 starts, because every callX runnable reads them.
+        // These must be assigned before verseThread starts, because every callX runnable reads them.
         lin1=findViewById(R.id.lin1);
         lin2=findViewById(R.id.lin2);
         lin3=findViewById(R.id.lin3);
@@ -89,7 +89,7 @@ public class TheFirstNoel extends AppCompatActivity {
         // Pausing or seeking does not move them, and a different audio file needs new sleep
         // values. The offsets are A at 0 s, B at 48 s, C at 95 s, D at 141 s, E at 188 s and F at
         // 235 s.
-        T1=new Thread() {
+        verseThread=new Thread() {
             public void run() {
                 // An interrupted sleep ends in the empty catch, and the remaining verses are not
                 // shown.
@@ -110,7 +110,7 @@ public class TheFirstNoel extends AppCompatActivity {
                 catch(Exception n){}
             }
         };
-        T1.start();
+        verseThread.start();
 
     }
 
@@ -247,7 +247,7 @@ public class TheFirstNoel extends AppCompatActivity {
         super.onDestroy();
         // However the screen closes, its verses end and its player is freed, so a
         // recreated screen never plays over an old copy.
-        T1.interrupt();
+        verseThread.interrupt();
         song.release();
     }
 }

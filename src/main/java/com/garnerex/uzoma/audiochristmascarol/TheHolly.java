@@ -36,7 +36,7 @@ public class TheHolly extends AppCompatActivity {
     public TextView lin6;
     public TextView lin7;
     public TextView lin8;
-    Thread T1;
+    Thread verseThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class TheHolly extends AppCompatActivity {
         song.start();
 
 
-        // These must be assigned before T1 starts, because every callX runnable reads them.
+        // These must be assigned before verseThread starts, because every callX runnable reads them.
         lin1=findViewById(R.id.lin1);
         lin2=findViewById(R.id.lin2);
         lin3=findViewById(R.id.lin3);
@@ -96,7 +96,7 @@ public class TheHolly extends AppCompatActivity {
         // Verse changes are timed from when the thread starts, not from the player's position, so
         // a different audio file needs new sleep values. The gap is an even 21 s, giving A at 0 s,
         // B at 21 s, C at 42 s, D at 63 s and E at 84 s.
-        T1=new Thread() {
+        verseThread=new Thread() {
             public void run() {
                 // An interrupted sleep ends in the empty catch, and the remaining verses are not
                 // shown.
@@ -116,7 +116,7 @@ public class TheHolly extends AppCompatActivity {
             }
         };
 
-        T1.start();
+        verseThread.start();
     }
 
     /**
@@ -258,7 +258,7 @@ public class TheHolly extends AppCompatActivity {
         super.onDestroy();
         // However the screen closes, its verses end and its player is freed, so a
         // recreated screen never plays over an old copy.
-        T1.interrupt();
+        verseThread.interrupt();
         song.release();
     }
 

@@ -32,7 +32,7 @@ public class TheSevenJoys extends AppCompatActivity {
     public TextView lin2;
     public TextView lin3;
     public TextView lin4;
-    Thread T1;
+    Thread verseThread;
 
 
     @Override
@@ -78,7 +78,7 @@ public class TheSevenJoys extends AppCompatActivity {
         song.start();
 
 
-        // These must be assigned before T1 starts, because every callX runnable reads them.
+        // These must be assigned before verseThread starts, because every callX runnable reads them.
         lin1=findViewById(R.id.lin1);
         lin2=findViewById(R.id.lin2);
         lin3=findViewById(R.id.lin3);
@@ -88,7 +88,7 @@ public class TheSevenJoys extends AppCompatActivity {
         // a different audio file needs new sleep values. The gaps are uneven: 22 s before D and 32
         // s before G, otherwise 24 s. This gives A at 0 s, B at 24 s, C at 48 s, D at 70 s, E at
         // 94 s, F at 118 s and G at 150 s.
-        T1=new Thread() {
+        verseThread=new Thread() {
             public void run() {
                 // An interrupted sleep ends in the empty catch, and the remaining verses are not
                 // shown.
@@ -110,7 +110,7 @@ public class TheSevenJoys extends AppCompatActivity {
                 catch(Exception n){}
             }
         };
-        T1.start();
+        verseThread.start();
     }
 
     /**
@@ -264,7 +264,7 @@ public class TheSevenJoys extends AppCompatActivity {
         super.onDestroy();
         // However the screen closes, its verses end and its player is freed, so a
         // recreated screen never plays over an old copy.
-        T1.interrupt();
+        verseThread.interrupt();
         song.release();
     }
 

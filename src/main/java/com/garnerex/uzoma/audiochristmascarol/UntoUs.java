@@ -32,7 +32,7 @@ public class UntoUs extends AppCompatActivity {
     public TextView lin1;
     public TextView lin2;
     public TextView lin3;
-    Thread T1;
+    Thread verseThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class UntoUs extends AppCompatActivity {
 
 
 
-        // These lookups must finish before T1.start(), since callA is posted at once and writes
+        // These lookups must finish before verseThread.start(), since callA is posted at once and writes
         // these fields.
         lin1 = findViewById(R.id.lin1);
         lin2 = findViewById(R.id.lin2);
@@ -80,7 +80,7 @@ public class UntoUs extends AppCompatActivity {
 
 
         // Advances the lyrics in step with the song
-        T1 = new Thread(){
+        verseThread = new Thread(){
 
             public void run(){
                 try{
@@ -105,7 +105,7 @@ public class UntoUs extends AppCompatActivity {
 
         // Any exception in run, including an interrupt during sleep, ends the schedule silently
         // and leaves the current verse on screen.
-        T1.start();
+        verseThread.start();
     }
 
 
@@ -244,7 +244,7 @@ public class UntoUs extends AppCompatActivity {
         super.onDestroy();
         // However the screen closes, its verses end and its player is freed, so a
         // recreated screen never plays over an old copy.
-        T1.interrupt();
+        verseThread.interrupt();
         song.release();
     }
 

@@ -37,7 +37,7 @@ public class While extends AppCompatActivity {
     public TextView lin6;
     public TextView lin7;
     public TextView lin8;
-    Thread T1;
+    Thread verseThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public class While extends AppCompatActivity {
 
 
 
-        // All eight lookups must finish before T1.start(), since callA is posted at once and
+        // All eight lookups must finish before verseThread.start(), since callA is posted at once and
         // writes lin1 to lin4.
         lin1 = findViewById(R.id.lin1);
         lin2 = findViewById(R.id.lin2);
@@ -92,7 +92,7 @@ public class While extends AppCompatActivity {
 
 
         // Advances the lyrics in step with the song
-        T1 = new Thread(){
+        verseThread = new Thread(){
 
             public void run(){
                 try{
@@ -122,7 +122,7 @@ public class While extends AppCompatActivity {
 
         // Any exception in run, including an interrupt during sleep, ends the schedule silently
         // and leaves the current verse on screen.
-        T1.start();
+        verseThread.start();
     }
 
 
@@ -291,7 +291,7 @@ public class While extends AppCompatActivity {
         super.onDestroy();
         // However the screen closes, its verses end and its player is freed, so a
         // recreated screen never plays over an old copy.
-        T1.interrupt();
+        verseThread.interrupt();
         song.release();
     }
 }
