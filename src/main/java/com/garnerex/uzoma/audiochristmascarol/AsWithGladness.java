@@ -70,22 +70,22 @@ public class AsWithGladness extends AppCompatActivity {
         verseThread = new Thread() {
             public void run() {
                 try {
-                    callA();
+                    showVerse1();
                     Thread.sleep(45000);
-                    callB();
+                    showVerse2();
                     Thread.sleep(46000);
-                    callC();
+                    showVerse3();
                     Thread.sleep(45000);
-                    callD();
+                    showVerse4();
                     Thread.sleep(46000);
-                    callE();
+                    showVerse5();
                 } catch(Exception e) {
                 }
             }
         };
         verseThread.start();
     }
-    public void callA(){
+    public void showVerse1(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -102,7 +102,7 @@ public class AsWithGladness extends AppCompatActivity {
             }
         });
     }
-    public void callB(){
+    public void showVerse2(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -119,7 +119,7 @@ public class AsWithGladness extends AppCompatActivity {
             }
         });
     }
-    public void callC(){
+    public void showVerse3(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -136,7 +136,7 @@ public class AsWithGladness extends AppCompatActivity {
             }
         });
     }
-    public void callD(){
+    public void showVerse4(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -153,7 +153,7 @@ public class AsWithGladness extends AppCompatActivity {
             }
         });
     }
-    public void callE(){
+    public void showVerse5(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

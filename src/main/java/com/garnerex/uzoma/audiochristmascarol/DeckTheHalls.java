@@ -68,18 +68,18 @@ public class DeckTheHalls extends AppCompatActivity {
         verseThread = new Thread() {
             public void run() {
                 try {
-                    callA();
+                    showVerse1();
                     Thread.sleep(30000);
-                    callB();
+                    showVerse2();
                     Thread.sleep(30000);
-                    callC();
+                    showVerse3();
                 } catch(Exception e) {
                 }
             }
         };
         verseThread.start();
     }
-    public void callA(){
+    public void showVerse1(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -94,7 +94,7 @@ public class DeckTheHalls extends AppCompatActivity {
             }
         });
     }
-    public void callB(){
+    public void showVerse2(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -109,7 +109,7 @@ public class DeckTheHalls extends AppCompatActivity {
             }
         });
     }
-    public void callC(){
+    public void showVerse3(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

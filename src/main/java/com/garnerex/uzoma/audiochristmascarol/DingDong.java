@@ -69,18 +69,18 @@ public class DingDong extends AppCompatActivity {
         verseThread = new Thread() {
             public void run() {
                 try {
-                    callA();
+                    showVerse1();
                     Thread.sleep(42000);
-                    callB();
+                    showVerse2();
                     Thread.sleep(42000);
-                    callC();
+                    showVerse3();
                 } catch(Exception e) {
                 }
             }
         };
         verseThread.start();
     }
-    public void callA(){
+    public void showVerse1(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -96,7 +96,7 @@ public class DingDong extends AppCompatActivity {
             }
         });
     }
-    public void callB(){
+    public void showVerse2(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -112,7 +112,7 @@ public class DingDong extends AppCompatActivity {
             }
         });
     }
-    public void callC(){
+    public void showVerse3(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -93,30 +93,30 @@ public class GodRestYou extends AppCompatActivity{
         lin3 = findViewById(R.id.lin3);
         lin4 = findViewById(R.id.lin4);
         lin5 = findViewById(R.id.lin5);
-        // The five views must be assigned before this thread starts, because callA() runs at once
-        // and its runnable writes to all of them.
+        // The five views must be assigned before this thread starts, because showVerse1() runs at
+        // once and its runnable writes to all of them.
         verseThread = new Thread(){
             public void run(){
                 // If the thread is interrupted during any sleep, the InterruptedException lands in
                 // the catch and the remaining verses are skipped.
                 try{
-                    callA();
+                    showVerse1();
                     // Each sleep is how long the previous verse stays on screen. Offsets count
                     // from the thread's start, right after song.start(), not from the player
                     // position: verse 2 at 39 s, verse 3 at 78 s, verse 4 at 119 s, verse 5 at 159
                     // s.
                     Thread.sleep(39000);
 
-                    callB();
+                    showVerse2();
                     Thread.sleep(39000);
 
-                    callC();
+                    showVerse3();
                     Thread.sleep(41000);
 
-                    callD();
+                    showVerse4();
                     Thread.sleep(40000);
 
-                    callE();
+                    showVerse5();
 
                 }catch (Exception e){ }
 
@@ -126,9 +126,9 @@ public class GodRestYou extends AppCompatActivity{
         };
         verseThread.start();
     }
-    public void callA(){
+    public void showVerse1(){
         // setText must run on the UI thread, so the update is posted from the verse thread. Every
-        // callX sets all five lines, so no text from the previous verse is left behind.
+        // showVerse sets all five lines, so no text from the previous verse is left behind.
         runOnUiThread(new Runnable() {
             public void run() {
                 try{
@@ -145,7 +145,7 @@ public class GodRestYou extends AppCompatActivity{
         );
     }
 
-    public void callB(){
+    public void showVerse2(){
         runOnUiThread(new Runnable() {
             public void run() {
                 try{
@@ -162,7 +162,7 @@ public class GodRestYou extends AppCompatActivity{
         );
     }
 
-    public void callC(){
+    public void showVerse3(){
         runOnUiThread(new Runnable() {
             public void run() {
                 try{
@@ -181,7 +181,7 @@ public class GodRestYou extends AppCompatActivity{
         );
     }
 
-    public void callD(){
+    public void showVerse4(){
         runOnUiThread(new Runnable() {
             public void run() {
                 try{
@@ -198,7 +198,7 @@ public class GodRestYou extends AppCompatActivity{
         );
     }
 
-    public void callE(){
+    public void showVerse5(){
         runOnUiThread(new Runnable() {
             public void run() {
                 try{

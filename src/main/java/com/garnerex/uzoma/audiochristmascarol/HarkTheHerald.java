@@ -92,21 +92,21 @@ public class HarkTheHerald extends AppCompatActivity{
         lin5 = findViewById(R.id.lin5);
 
 
-        // The views are assigned first, because callA() runs as soon as this thread starts.
+        // The views are assigned first, because showVerse1() runs as soon as this thread starts.
         verseThread = new Thread(){
             public void run(){
                 // An interrupt during either sleep ends the sequence in the catch, and later
                 // verses are not shown.
                 try{
-                    callA();
+                    showVerse1();
                     // Offsets count from the thread's start, not the player position: verse 2 at
                     // 54 s, verse 3 at 110 s (54 + 56).
                     Thread.sleep(54000);
 
-                    callB();
+                    showVerse2();
                     Thread.sleep(56000);
 
-                    callC();
+                    showVerse3();
 
                 }catch (Exception e){
                 }
@@ -117,7 +117,7 @@ public class HarkTheHerald extends AppCompatActivity{
         };
         verseThread.start();
     }
-    public void callA(){
+    public void showVerse1(){
         // The update is posted to the UI thread, and all five lines are replaced together.
         runOnUiThread(new Runnable() {
             public void run() {
@@ -138,7 +138,7 @@ public class HarkTheHerald extends AppCompatActivity{
         );
     }
 
-    public void callB(){
+    public void showVerse2(){
         runOnUiThread(new Runnable() {
             public void run() {
                 try{
@@ -157,7 +157,7 @@ public class HarkTheHerald extends AppCompatActivity{
         );
     }
 
-    public void callC(){
+    public void showVerse3(){
         runOnUiThread(new Runnable() {
             public void run() {
                 try{

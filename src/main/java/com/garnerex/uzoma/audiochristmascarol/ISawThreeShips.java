@@ -89,27 +89,27 @@ public class ISawThreeShips extends AppCompatActivity{
         lin3 = findViewById(R.id.lin3);
         lin4 = findViewById(R.id.lin4);
 
-        // lin1 to lin4 are assigned before this thread starts, because callA() runs immediately
-        // and writes to all four.
+        // lin1 to lin4 are assigned before this thread starts, because showVerse1() runs
+        // immediately and writes to all four.
         verseThread = new Thread(){
             public void run(){
                 // An interrupt during any sleep jumps to the catch and skips the remaining verses.
                 try{
-                    callA();
+                    showVerse1();
                     // Every verse stays up 26 s, counted from the thread's start rather than the
                     // player position. Verses appear at 0, 26, 52, 78 and 104 s.
                     Thread.sleep(26000);
 
-                    callB();
+                    showVerse2();
                     Thread.sleep(26000);
 
-                    callC();
+                    showVerse3();
                     Thread.sleep(26000);
 
-                    callD();
+                    showVerse4();
                     Thread.sleep(26000);
 
-                    callE();
+                    showVerse5();
 
 
                 }catch (Exception e){ }
@@ -120,7 +120,7 @@ public class ISawThreeShips extends AppCompatActivity{
         };
         verseThread.start();
     }
-    public void callA(){
+    public void showVerse1(){
         // setText has to run on the UI thread, so the verse thread posts the update here.
         runOnUiThread(new Runnable() {
                           public void run() {
@@ -137,7 +137,7 @@ public class ISawThreeShips extends AppCompatActivity{
         );
     }
 
-    public void callB(){
+    public void showVerse2(){
         runOnUiThread(new Runnable() {
                           public void run() {
                               try{
@@ -153,7 +153,7 @@ public class ISawThreeShips extends AppCompatActivity{
         );
     }
 
-    public void callC(){
+    public void showVerse3(){
         runOnUiThread(new Runnable() {
                           public void run() {
                               try{
@@ -169,7 +169,7 @@ public class ISawThreeShips extends AppCompatActivity{
                       }
         );
     }
-    public void callD(){
+    public void showVerse4(){
         runOnUiThread(new Runnable() {
                           public void run() {
                               try{
@@ -185,7 +185,7 @@ public class ISawThreeShips extends AppCompatActivity{
         );
     }
 
-    public void callE(){
+    public void showVerse5(){
         runOnUiThread(new Runnable() {
                           public void run() {
                               try{

@@ -92,25 +92,25 @@ public class ItACameUpon extends AppCompatActivity{
         lin3 = findViewById(R.id.lin3);
         lin4 = findViewById(R.id.lin4);
 
-        // The four views are assigned before this thread starts, because callA() runs at once and
-        // writes to each of them.
+        // The four views are assigned before this thread starts, because showVerse1() runs at once
+        // and writes to each of them.
         verseThread = new Thread(){
             public void run(){
                 // An interrupt during any sleep goes to the catch and leaves the current verse
                 // showing.
                 try{
-                    callA();
+                    showVerse1();
                     // Offsets count from the thread's start, not the player position: verse 2 at
                     // 40 s, verse 3 at 83 s, verse 4 at 128 s.
                     Thread.sleep(40000);
 
-                    callB();
+                    showVerse2();
                     Thread.sleep(43000);
 
-                    callC();
+                    showVerse3();
                     Thread.sleep(45000);
 
-                    callD();
+                    showVerse4();
 
                 }catch (Exception e){ }
 
@@ -121,7 +121,7 @@ public class ItACameUpon extends AppCompatActivity{
         verseThread.start();
     }
 
-    public void callA(){
+    public void showVerse1(){
         // The update is posted to the UI thread, and all four lines are replaced so none of the
         // previous verse remains.
         runOnUiThread(new Runnable() {
@@ -141,7 +141,7 @@ public class ItACameUpon extends AppCompatActivity{
         );
     }
 
-    public void callB(){
+    public void showVerse2(){
         runOnUiThread(new Runnable() {
             public void run() {
                 try{
@@ -158,7 +158,7 @@ public class ItACameUpon extends AppCompatActivity{
         );
     }
 
-    public void callC(){
+    public void showVerse3(){
         runOnUiThread(new Runnable() {
                           public void run() {
                               try{
@@ -176,7 +176,7 @@ public class ItACameUpon extends AppCompatActivity{
         );
     }
 
-    public void callD(){
+    public void showVerse4(){
         runOnUiThread(new Runnable() {
                           public void run() {
                               try{

@@ -90,8 +90,8 @@ public class JesusChrist extends AppCompatActivity {
         // create() returns an already prepared player, so start() needs no prepare() call first.
         song.start();
 
-        // The views are looked up before the verse thread starts, so callA's runnable finds them
-        // set.
+        // The views are looked up before the verse thread starts, so showVerse1's runnable finds
+        // them set.
         lin1=findViewById(R.id.lin1);
         lin2=findViewById(R.id.lin2);
         lin3=findViewById(R.id.lin3);
@@ -104,18 +104,19 @@ public class JesusChrist extends AppCompatActivity {
             @Override
             public void run() {
                 // Each sleep is the gap before the next verse, counted from thread start rather
-                // than song position: B at 30 s, C at 62 s, D at 96 s, E at 128 s. An interrupt or
-                // any exception silently ends the sequence, and the later verses are never shown.
+                // than song position: verse 2 at 30 s, 3 at 62 s, 4 at 96 s, 5 at 128 s. An
+                // interrupt or any exception silently ends the sequence, and the later verses are
+                // never shown.
                 try {
-                    callA();
+                    showVerse1();
                     Thread.sleep(30000);
-                    callB();
+                    showVerse2();
                     Thread.sleep(32000);
-                    callC();
+                    showVerse3();
                     Thread.sleep(34000);
-                    callD();
+                    showVerse4();
                     Thread.sleep(32000);
-                    callE();
+                    showVerse5();
 
 
 
@@ -135,7 +136,7 @@ public class JesusChrist extends AppCompatActivity {
     }
 
 
-    public void callA(){
+    public void showVerse1(){
 
         // TextViews may only be changed on the main thread, so the timer thread posts each verse
         // there.
@@ -161,7 +162,7 @@ public class JesusChrist extends AppCompatActivity {
 
 
     }
-    public void callB(){
+    public void showVerse2(){
 
         runOnUiThread(new Runnable() {
             @Override
@@ -181,7 +182,7 @@ public class JesusChrist extends AppCompatActivity {
 
 
     }
-    public void callC(){
+    public void showVerse3(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -200,7 +201,7 @@ public class JesusChrist extends AppCompatActivity {
 
 
     }
-    public void callD(){
+    public void showVerse4(){
 
         runOnUiThread(new Runnable() {
             @Override
@@ -219,7 +220,7 @@ public class JesusChrist extends AppCompatActivity {
 
 
     }
-    public void callE(){
+    public void showVerse5(){
 
         runOnUiThread(new Runnable() {
             @Override

@@ -105,18 +105,19 @@ public class Ocome extends AppCompatActivity {
             @Override
             public void run() {
                 // Each sleep is the gap before the next verse, counted from thread start and not
-                // from playback: B at 37 s, C at 76 s, D at 116 s, E at 154 s. An interrupt or any
-                // exception ends the sequence silently, and the remaining verses are not shown.
+                // from playback: verse 2 at 37 s, 3 at 76 s, 4 at 116 s, 5 at 154 s. An interrupt
+                // or any exception ends the sequence silently, and the remaining verses are not
+                // shown.
                 try {
-                    callA();
+                    showVerse1();
                     Thread.sleep(37000);
-                    callB();
+                    showVerse2();
                     Thread.sleep(39000);
-                    callC();
+                    showVerse3();
                     Thread.sleep(40000);
-                    callD();
+                    showVerse4();
                     Thread.sleep(38000);
-                    callE();
+                    showVerse5();
 
 
 
@@ -135,7 +136,7 @@ public class Ocome extends AppCompatActivity {
     }
 
 
-    public void callA(){
+    public void showVerse1(){
 
         // TextViews may only be touched on the main thread, so each verse is posted there from the
         // timer thread.
@@ -161,7 +162,7 @@ public class Ocome extends AppCompatActivity {
 
 
     }
-    public void callB(){
+    public void showVerse2(){
 
         runOnUiThread(new Runnable() {
             @Override
@@ -182,7 +183,7 @@ public class Ocome extends AppCompatActivity {
 
 
     }
-    public void callC(){
+    public void showVerse3(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -202,7 +203,7 @@ public class Ocome extends AppCompatActivity {
 
 
     }
-    public void callD(){
+    public void showVerse4(){
 
         runOnUiThread(new Runnable() {
             @Override
@@ -222,7 +223,7 @@ public class Ocome extends AppCompatActivity {
 
 
     }
-    public void callE(){
+    public void showVerse5(){
 
         runOnUiThread(new Runnable() {
             @Override

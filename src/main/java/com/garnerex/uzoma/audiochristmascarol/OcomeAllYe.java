@@ -101,17 +101,17 @@ public class OcomeAllYe extends AppCompatActivity {
 
             @Override
             public void run() {
-                // This carol has four verses, so there is no callE. Gaps are counted from thread
-                // start, not song position: B at 53 s, C at 106 s, D at 164 s. An interrupt or any
-                // exception ends the sequence silently.
+                // This carol has four verses, so there is no showVerse5. Gaps are counted from
+                // thread start, not song position: verse 2 at 53 s, 3 at 106 s, 4 at 164 s. An
+                // interrupt or any exception ends the sequence silently.
                 try {
-                    callA();
+                    showVerse1();
                     Thread.sleep(53000);
-                    callB();
+                    showVerse2();
                     Thread.sleep(53000);
-                    callC();
+                    showVerse3();
                     Thread.sleep(58000);
-                    callD();
+                    showVerse4();
 
 
 
@@ -130,7 +130,7 @@ public class OcomeAllYe extends AppCompatActivity {
     }
 
 
-    public void callA(){
+    public void showVerse1(){
 
         // Views may only change on the main thread, so the verse is posted there from the timer
         // thread.
@@ -156,7 +156,7 @@ public class OcomeAllYe extends AppCompatActivity {
 
 
     }
-    public void callB(){
+    public void showVerse2(){
 
         runOnUiThread(new Runnable() {
             @Override
@@ -177,7 +177,7 @@ public class OcomeAllYe extends AppCompatActivity {
 
 
     }
-    public void callC(){
+    public void showVerse3(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -197,7 +197,7 @@ public class OcomeAllYe extends AppCompatActivity {
 
 
     }
-    public void callD(){
+    public void showVerse4(){
 
         runOnUiThread(new Runnable() {
             @Override

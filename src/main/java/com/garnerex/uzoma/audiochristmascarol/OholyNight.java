@@ -78,11 +78,11 @@ public class OholyNight extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    callA();
+                    showVerse1();
                     Thread.sleep(1000 * 2 + 1000 * 101);
-                    callB();
+                    showVerse2();
                     Thread.sleep(1000 * 3 + 1000 * 87);
-                    callC();
+                    showVerse3();
                 } catch (Exception e) {
                 }
             }
@@ -90,7 +90,7 @@ public class OholyNight extends AppCompatActivity {
         verseThread.start();
     }
 
-    public void callA() {
+    public void showVerse1() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -112,7 +112,7 @@ public class OholyNight extends AppCompatActivity {
         });
     }
 
-    public void callB() {
+    public void showVerse2() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -133,7 +133,7 @@ public class OholyNight extends AppCompatActivity {
         });
     }
 
-    public void callC() {
+    public void showVerse3() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

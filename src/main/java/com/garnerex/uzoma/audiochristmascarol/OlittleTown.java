@@ -71,13 +71,13 @@ public class OlittleTown extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    callA();
+                    showVerse1();
                     Thread.sleep(1000 * 1 + 1000 * 42);
-                    callB();
+                    showVerse2();
                     Thread.sleep(1000 * 2 + 1000 * 45);
-                    callC();
+                    showVerse3();
                     Thread.sleep(1000 * 2 + 1000 * 47);
-                    callD();
+                    showVerse4();
                 } catch (Exception e) {
                 }
             }
@@ -85,7 +85,7 @@ public class OlittleTown extends AppCompatActivity {
         verseThread.start();
     }
 
-    public void callA() {
+    public void showVerse1() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -101,7 +101,7 @@ public class OlittleTown extends AppCompatActivity {
         });
     }
 
-    public void callB() {
+    public void showVerse2() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -117,7 +117,7 @@ public class OlittleTown extends AppCompatActivity {
         });
     }
 
-    public void callC() {
+    public void showVerse3() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -133,7 +133,7 @@ public class OlittleTown extends AppCompatActivity {
         });
     }
 
-    public void callD() {
+    public void showVerse4() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -70,13 +70,13 @@ public class OnChristmasNight extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    callA();
+                    showVerse1();
                     Thread.sleep(1000 * 3 + 1000 * 26);
-                    callB();
+                    showVerse2();
                     Thread.sleep(1000 * 3 + 1000 * 22);
-                    callC();
+                    showVerse3();
                     Thread.sleep(1000 * 2 + 1000 * 25);
-                    callD();
+                    showVerse4();
                 } catch (Exception e) {
                 }
             }
@@ -84,7 +84,7 @@ public class OnChristmasNight extends AppCompatActivity {
         verseThread.start();
     }
 
-    public void callA() {
+    public void showVerse1() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -101,7 +101,7 @@ public class OnChristmasNight extends AppCompatActivity {
         });
     }
 
-    public void callB() {
+    public void showVerse2() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -118,7 +118,7 @@ public class OnChristmasNight extends AppCompatActivity {
         });
     }
 
-    public void callC() {
+    public void showVerse3() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -135,7 +135,7 @@ public class OnChristmasNight extends AppCompatActivity {
         });
     }
 
-    public void callD() {
+    public void showVerse4() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -68,17 +68,17 @@ public class OnceInRoyal extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    callA();
+                    showVerse1();
                     Thread.sleep(1000 * 3 + 1000 * 37);
-                    callB();
+                    showVerse2();
                     Thread.sleep(1000 * 3 + 1000 * 39);
-                    callC();
+                    showVerse3();
                     Thread.sleep(1000 * 3 + 1000 * 39);
-                    callD();
+                    showVerse4();
                     Thread.sleep(1000 * 3 + 1000 * 38);
-                    callE();
+                    showVerse5();
                     Thread.sleep(1000 * 3 + 1000 * 38);
-                    callF();
+                    showVerse6();
                 } catch (Exception e) {
                 }
             }
@@ -86,7 +86,7 @@ public class OnceInRoyal extends AppCompatActivity {
         verseThread.start();
     }
 
-    public void callA() {
+    public void showVerse1() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -102,7 +102,7 @@ public class OnceInRoyal extends AppCompatActivity {
         });
     }
 
-    public void callB() {
+    public void showVerse2() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -120,7 +120,7 @@ public class OnceInRoyal extends AppCompatActivity {
         });
     }
 
-    public void callC() {
+    public void showVerse3() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -138,7 +138,7 @@ public class OnceInRoyal extends AppCompatActivity {
         });
     }
 
-    public void callD() {
+    public void showVerse4() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -156,7 +156,7 @@ public class OnceInRoyal extends AppCompatActivity {
         });
     }
 
-    public void callE() {
+    public void showVerse5() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -174,7 +174,7 @@ public class OnceInRoyal extends AppCompatActivity {
         });
     }
 
-    public void callF() {
+    public void showVerse6() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -23,7 +23,7 @@ public class PlayAll extends AppCompatActivity {
     MediaPlayer asWithGladness, awayInAManger, deckTheHalls, dingDongMerrily, godRestYeMerryGentlemen, harkTheHeraldAngelsSing,iSawThreeShips, itCameUponAMidnightClear,jesusChristTheAppleTree, oCome, oComeAllYeFaithful, oHolyNight,oLittleTownOfBethlehem, onceInRoyalDavidsCity, onChristmasNight,silentNightSong, theFirstNoel, theHollyAndTheIvy,theSevenJoysOfMary,untoUsAsonIsBorn, whileShepherdsWatched;
     Thread playbackThread;
     /**
-     * Gate checked by every callX runnable. While it is false, a queued or later call starts
+     * Gate checked by every playX runnable. While it is false, a queued or later call starts
      * nothing. It is set true in onCreate and false only in onBackPressed.
      */
     boolean screen;
@@ -33,7 +33,8 @@ public class PlayAll extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_all);
-        // Must be true before the thread starts, or callA would skip the first carol.
+        // Must be true before the thread starts, or playAsWithGladness would skip the first
+        // carol.
         screen =true;
         titleView =findViewById(R.id.tit);
         titleView.setText("start");
@@ -87,69 +88,69 @@ public class PlayAll extends AppCompatActivity {
             public void run() {
 
                 try {
-                    callA();
+                    playAsWithGladness();
                     // getDuration is in milliseconds, matching Thread.sleep, so stop here lands
                     // after playback has finished.
                     Thread.sleep(asWithGladness.getDuration()+5000);
                     asWithGladness.stop();
-                    callB();
+                    playAwayInAManger();
                     Thread.sleep(awayInAManger.getDuration()+5000);
                     awayInAManger.stop();
-                    callC();
+                    playDeckTheHalls();
                     Thread.sleep(deckTheHalls.getDuration() +5000);
                     deckTheHalls.stop();
-                    callD();
+                    playDingDongMerrily();
                     Thread.sleep(dingDongMerrily.getDuration()+5000);
                     dingDongMerrily.stop();
-                    callE();
+                    playGodRestYeMerryGentlemen();
                     Thread.sleep(godRestYeMerryGentlemen.getDuration()+5000);
                     godRestYeMerryGentlemen.stop();
-                    callF();
+                    playHarkTheHeraldAngelsSing();
                     Thread.sleep(harkTheHeraldAngelsSing.getDuration()+5000);
                     harkTheHeraldAngelsSing.stop();
-                    callG();
+                    playISawThreeShips();
                     Thread.sleep(iSawThreeShips.getDuration()+5000);
                     iSawThreeShips.stop();
-                    callH();
+                    playItCameUponAMidnightClear();
                     Thread.sleep(itCameUponAMidnightClear.getDuration() +5000);
                     itCameUponAMidnightClear.stop();
-                    callI();
+                    playJesusChristTheAppleTree();
                     Thread.sleep(jesusChristTheAppleTree.getDuration()+5000);
                     jesusChristTheAppleTree.stop();
-                    callJ();
+                    playOCome();
                     Thread.sleep(oCome.getDuration()+5000);
                     oCome.stop();
-                    callK();
+                    playOComeAllYeFaithful();
                     Thread.sleep(oComeAllYeFaithful.getDuration()+5000);
                     oComeAllYeFaithful.stop();
-                    callL();
+                    playOHolyNight();
                     Thread.sleep(oHolyNight.getDuration()+5000);
                     oHolyNight.stop();
-                    callM();
+                    playOLittleTownOfBethlehem();
                     Thread.sleep(oLittleTownOfBethlehem.getDuration()+5000);
                     oLittleTownOfBethlehem.stop();
-                    callN();
+                    playOnceInRoyalDavidsCity();
                     Thread.sleep(onceInRoyalDavidsCity.getDuration()+5000);
                     onceInRoyalDavidsCity.stop();
-                    callO();
+                    playOnChristmasNight();
                     Thread.sleep(onChristmasNight.getDuration()+5000);
                     onChristmasNight.stop();
-                    callP();
+                    playSilentNight();
                     Thread.sleep(silentNightSong.getDuration()+5000);
                     silentNightSong.stop();
-                    callQ();
+                    playTheFirstNoel();
                     Thread.sleep(theFirstNoel.getDuration()+5000);
                     theFirstNoel.stop();
-                    callR();
+                    playTheHollyAndTheIvy();
                     Thread.sleep(theHollyAndTheIvy.getDuration()+5000);
                     theHollyAndTheIvy.stop();
-                    callS();
+                    playTheSevenJoysOfMary();
                     Thread.sleep(theSevenJoysOfMary.getDuration()+5000);
                     theSevenJoysOfMary.stop();
-                    callT();
+                    playUntoUsAsonIsBorn();
                     Thread.sleep(untoUsAsonIsBorn.getDuration()+5000);
                     untoUsAsonIsBorn.stop();
-                    callU();
+                    playWhileShepherdsWatched();
                     Thread.sleep(whileShepherdsWatched.getDuration()+5000);
                     whileShepherdsWatched.stop();
 
@@ -169,10 +170,10 @@ public class PlayAll extends AppCompatActivity {
         }
     }
     /**
-     * Runs on the UI thread because a TextView may only be touched there. Unlike the other callX
+     * Runs on the UI thread because a TextView may only be touched there. Unlike the other playX
      * methods it requests no interstitial, so the first carol plays without an ad.
      */
-    public void callA(){
+    public void playAsWithGladness(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -189,10 +190,10 @@ public class PlayAll extends AppCompatActivity {
         });
     }
     /**
-     * Same shape as callA for the second carol, plus a new interstitial request. callC through
-     * callU repeat this for each later carol in order.
+     * Same shape as playAsWithGladness for the second carol, plus a new interstitial request.
+     * playDeckTheHalls through playWhileShepherdsWatched repeat this for each later carol in order.
      */
-    public void callB(){
+    public void playAwayInAManger(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -209,7 +210,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callC(){
+    public void playDeckTheHalls(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -224,7 +225,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callD(){
+    public void playDingDongMerrily(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -239,7 +240,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callE(){
+    public void playGodRestYeMerryGentlemen(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -254,7 +255,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callF(){
+    public void playHarkTheHeraldAngelsSing(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -269,7 +270,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callG(){
+    public void playISawThreeShips(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -284,7 +285,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callH(){
+    public void playItCameUponAMidnightClear(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -299,7 +300,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callI(){
+    public void playJesusChristTheAppleTree(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -314,7 +315,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callJ(){
+    public void playOCome(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -329,7 +330,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callK(){
+    public void playOComeAllYeFaithful(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -344,7 +345,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callL(){
+    public void playOHolyNight(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -359,7 +360,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callM(){
+    public void playOLittleTownOfBethlehem(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -374,7 +375,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callN(){
+    public void playOnceInRoyalDavidsCity(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -389,7 +390,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callO(){
+    public void playOnChristmasNight(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -404,7 +405,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callP(){
+    public void playSilentNight(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -419,7 +420,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callQ(){
+    public void playTheFirstNoel(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -434,7 +435,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callR(){
+    public void playTheHollyAndTheIvy(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -449,7 +450,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callS(){
+    public void playTheSevenJoysOfMary(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -464,7 +465,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callT(){
+    public void playUntoUsAsonIsBorn(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -479,7 +480,7 @@ public class PlayAll extends AppCompatActivity {
             }
         });
     }
-    public void callU(){
+    public void playWhileShepherdsWatched(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -573,7 +574,7 @@ public class PlayAll extends AppCompatActivity {
         else if(whileShepherdsWatched.isPlaying()){
             whileShepherdsWatched.stop();
         }
-        // Cleared after stopping so that any callX the still-running thread posts later starts
+        // Cleared after stopping so that any playX the still-running thread posts later starts
         // nothing and leaves the title alone.
         screen =false;
         }

@@ -73,11 +73,11 @@ public class SilentNight extends AppCompatActivity {
         verseThread = new Thread() {
             public void run() {
                 try {
-                    callA();
+                    showVerse1();
                     Thread.sleep(55000);
-                    callB();
+                    showVerse2();
                     Thread.sleep(57000);
-                    callC();
+                    showVerse3();
                 } catch(Exception e) {
                 }
             }
@@ -85,10 +85,10 @@ public class SilentNight extends AppCompatActivity {
         verseThread.start();
     }
     /**
-     * Text changes are posted to the UI thread because a TextView may only be touched there. callB
-     * and callC follow the same pattern with the next verse.
+     * Text changes are posted to the UI thread because a TextView may only be touched there.
+     * showVerse2 and showVerse3 follow the same pattern with the next verse.
      */
-    public void callA(){
+    public void showVerse1(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -105,7 +105,7 @@ public class SilentNight extends AppCompatActivity {
             }
         });
     }
-    public void callB(){
+    public void showVerse2(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -122,7 +122,7 @@ public class SilentNight extends AppCompatActivity {
             }
         });
     }
-    public void callC(){
+    public void showVerse3(){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

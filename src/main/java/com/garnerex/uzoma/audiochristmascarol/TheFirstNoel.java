@@ -79,7 +79,8 @@ public class TheFirstNoel extends AppCompatActivity {
         //STARTING THE SONG
         song.start();
 
-        // These must be assigned before verseThread starts, because every callX runnable reads them.
+        // These must be assigned before verseThread starts, because every showVerse runnable reads
+        // them.
         lin1=findViewById(R.id.lin1);
         lin2=findViewById(R.id.lin2);
         lin3=findViewById(R.id.lin3);
@@ -87,24 +88,23 @@ public class TheFirstNoel extends AppCompatActivity {
 
         // Verse changes are timed from when the thread starts, not from the player's position.
         // Pausing or seeking does not move them, and a different audio file needs new sleep
-        // values. The offsets are A at 0 s, B at 48 s, C at 95 s, D at 141 s, E at 188 s and F at
-        // 235 s.
+        // values. The verses start at 0, 48, 95, 141, 188 and 235 s.
         verseThread=new Thread() {
             public void run() {
                 // An interrupted sleep ends in the empty catch, and the remaining verses are not
                 // shown.
                 try{
-                    callA();
+                    showVerse1();
                     Thread.sleep(48000);
-                    callB();
+                    showVerse2();
                     Thread.sleep(47000);
-                    callC();
+                    showVerse3();
                     Thread.sleep(46000);
-                    callD();
+                    showVerse4();
                     Thread.sleep(47000);
-                    callE();
+                    showVerse5();
                     Thread.sleep(47000);
-                    callF();
+                    showVerse6();
 
                 }
                 catch(Exception n){}
@@ -120,7 +120,7 @@ public class TheFirstNoel extends AppCompatActivity {
      * runOnUiThread. Only lin1 and lin2 change between verses. lin3 and lin4 always hold the
      * refrain.
      */
-    public void callA() {
+    public void showVerse1() {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -141,7 +141,7 @@ public class TheFirstNoel extends AppCompatActivity {
         });
     }
 
-    public void callB() {
+    public void showVerse2() {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -160,7 +160,7 @@ public class TheFirstNoel extends AppCompatActivity {
         });
     }
 
-    public void callC() {
+    public void showVerse3() {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -178,7 +178,7 @@ public class TheFirstNoel extends AppCompatActivity {
         });
     }
 
-    public void callD() {
+    public void showVerse4() {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -196,7 +196,7 @@ public class TheFirstNoel extends AppCompatActivity {
         });
     }
 
-    public void callE() {
+    public void showVerse5() {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -214,7 +214,7 @@ public class TheFirstNoel extends AppCompatActivity {
         });
     }
 
-    public void callF() {
+    public void showVerse6() {
         runOnUiThread(new Runnable() {
 
             @Override

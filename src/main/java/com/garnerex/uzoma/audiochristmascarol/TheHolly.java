@@ -83,7 +83,8 @@ public class TheHolly extends AppCompatActivity {
         song.start();
 
 
-        // These must be assigned before verseThread starts, because every callX runnable reads them.
+        // These must be assigned before verseThread starts, because every showVerse runnable reads
+        // them.
         lin1=findViewById(R.id.lin1);
         lin2=findViewById(R.id.lin2);
         lin3=findViewById(R.id.lin3);
@@ -94,22 +95,22 @@ public class TheHolly extends AppCompatActivity {
         lin8=findViewById(R.id.lin8);
 
         // Verse changes are timed from when the thread starts, not from the player's position, so
-        // a different audio file needs new sleep values. The gap is an even 21 s, giving A at 0 s,
-        // B at 21 s, C at 42 s, D at 63 s and E at 84 s.
+        // a different audio file needs new sleep values. The gap is an even 21 s, so the verses
+        // start at 0, 21, 42, 63 and 84 s.
         verseThread=new Thread() {
             public void run() {
                 // An interrupted sleep ends in the empty catch, and the remaining verses are not
                 // shown.
                 try{
-                    callA();
+                    showVerse1();
                     Thread.sleep(21000);
-                    callB();
+                    showVerse2();
                     Thread.sleep(21000);
-                    callC();
+                    showVerse3();
                     Thread.sleep(21000);
-                    callD();
+                    showVerse4();
                     Thread.sleep(21000);
-                    callE();
+                    showVerse5();
 
                 }
                 catch(Exception n){}
@@ -123,7 +124,7 @@ public class TheHolly extends AppCompatActivity {
      * TextViews may only be changed on the UI thread, so the timer thread passes each verse to
      * runOnUiThread. The chorus in lin5 to lin8 is the same in every verse.
      */
-    public void callA() {
+    public void showVerse1() {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -148,7 +149,7 @@ public class TheHolly extends AppCompatActivity {
         });
     }
 
-    public void callB() {
+    public void showVerse2() {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -171,7 +172,7 @@ public class TheHolly extends AppCompatActivity {
         });
     }
 
-    public void callC() {
+    public void showVerse3() {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -194,7 +195,7 @@ public class TheHolly extends AppCompatActivity {
         });
     }
 
-    public void callD() {
+    public void showVerse4() {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -218,9 +219,9 @@ public class TheHolly extends AppCompatActivity {
     }
 
     /**
-     * Shows the same text as callA, so the final timed step repeats the first verse.
+     * Shows the same text as showVerse1, so the final timed step repeats the first verse.
      */
-    public void callE() {
+    public void showVerse5() {
         runOnUiThread(new Runnable() {
 
             @Override

@@ -78,34 +78,35 @@ public class TheSevenJoys extends AppCompatActivity {
         song.start();
 
 
-        // These must be assigned before verseThread starts, because every callX runnable reads them.
+        // These must be assigned before verseThread starts, because every showVerse runnable reads
+        // them.
         lin1=findViewById(R.id.lin1);
         lin2=findViewById(R.id.lin2);
         lin3=findViewById(R.id.lin3);
         lin4=findViewById(R.id.lin4);
 
         // Verse changes are timed from when the thread starts, not from the player's position, so
-        // a different audio file needs new sleep values. The gaps are uneven: 22 s before D and 32
-        // s before G, otherwise 24 s. This gives A at 0 s, B at 24 s, C at 48 s, D at 70 s, E at
-        // 94 s, F at 118 s and G at 150 s.
+        // a different audio file needs new sleep values. The gaps are uneven: 22 s before verse 4
+        // and 32 s before verse 7, otherwise 24 s, so the verses start at 0, 24, 48, 70, 94, 118
+        // and 150 s.
         verseThread=new Thread() {
             public void run() {
                 // An interrupted sleep ends in the empty catch, and the remaining verses are not
                 // shown.
                 try{
-                    callA();
+                    showVerse1();
                     Thread.sleep(24000);
-                    callB();
+                    showVerse2();
                     Thread.sleep(24000);
-                    callC();
+                    showVerse3();
                     Thread.sleep(22000);
-                    callD();
+                    showVerse4();
                     Thread.sleep(24000);
-                    callE();
+                    showVerse5();
                     Thread.sleep(24000);
-                    callF();
+                    showVerse6();
                     Thread.sleep(32000);
-                    callG();
+                    showVerse7();
                 }
                 catch(Exception n){}
             }
@@ -117,7 +118,7 @@ public class TheSevenJoys extends AppCompatActivity {
      * TextViews may only be changed on the UI thread, so the timer thread passes each verse to
      * runOnUiThread. lin4 is the same closing line in every verse.
      */
-    public void callA() {
+    public void showVerse1() {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -137,7 +138,7 @@ public class TheSevenJoys extends AppCompatActivity {
         });
     }
 
-    public void callB() {
+    public void showVerse2() {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -155,7 +156,7 @@ public class TheSevenJoys extends AppCompatActivity {
         });
     }
 
-    public void callC() {
+    public void showVerse3() {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -173,7 +174,7 @@ public class TheSevenJoys extends AppCompatActivity {
         });
     }
 
-    public void callD() {
+    public void showVerse4() {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -191,7 +192,7 @@ public class TheSevenJoys extends AppCompatActivity {
         });
     }
 
-    public void callE() {
+    public void showVerse5() {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -209,7 +210,7 @@ public class TheSevenJoys extends AppCompatActivity {
         });
     }
 
-    public void callF() {
+    public void showVerse6() {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -231,7 +232,7 @@ public class TheSevenJoys extends AppCompatActivity {
      * This is the last verse. No later step changes the text, so it stays on screen until the
      * activity closes.
      */
-    public void callG() {
+    public void showVerse7() {
         runOnUiThread(new Runnable() {
 
             @Override

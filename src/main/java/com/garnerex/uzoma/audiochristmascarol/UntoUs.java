@@ -72,8 +72,8 @@ public class UntoUs extends AppCompatActivity {
 
 
 
-        // These lookups must finish before verseThread.start(), since callA is posted at once and writes
-        // these fields.
+        // These lookups must finish before verseThread.start(), since showVerse1 is posted at once
+        // and writes these fields.
         lin1 = findViewById(R.id.lin1);
         lin2 = findViewById(R.id.lin2);
         lin3 = findViewById(R.id.lin3);
@@ -87,15 +87,15 @@ public class UntoUs extends AppCompatActivity {
 
                     // Delays are fixed times from thread start, not read from the player. The last
                     // verse appears after 30000 + 21000 + 22000 + 23000 = 96000 ms, about 96 s.
-                    callA();
+                    showVerse1();
                     sleep(30000);
-                    callB();
+                    showVerse2();
                     sleep(21000);
-                    callC();
+                    showVerse3();
                     sleep(22000);
-                    callD();
+                    showVerse4();
                     sleep(23000);
-                    callE();
+                    showVerse5();
 
                 }catch (Exception e){
 
@@ -115,7 +115,7 @@ public class UntoUs extends AppCompatActivity {
     /**
      * Views may only change on the UI thread, so the timer thread just posts this update.
      */
-    public void callA(){
+    public void showVerse1(){
 
         runOnUiThread(new Runnable() {
 
@@ -143,7 +143,7 @@ public class UntoUs extends AppCompatActivity {
 
 
 
-    public void callB(){
+    public void showVerse2(){
 
         runOnUiThread(new Runnable() {
 
@@ -164,7 +164,7 @@ public class UntoUs extends AppCompatActivity {
     }
 
 
-    public void callC(){
+    public void showVerse3(){
 
         runOnUiThread(new Runnable() {
 
@@ -185,7 +185,7 @@ public class UntoUs extends AppCompatActivity {
     }
 
 
-    public void callD(){
+    public void showVerse4(){
 
         runOnUiThread(new Runnable() {
 
@@ -209,7 +209,7 @@ public class UntoUs extends AppCompatActivity {
 
 
 
-    public void callE(){
+    public void showVerse5(){
 
         runOnUiThread(new Runnable() {
 

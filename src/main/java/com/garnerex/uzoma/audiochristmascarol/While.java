@@ -79,8 +79,8 @@ public class While extends AppCompatActivity {
 
 
 
-        // All eight lookups must finish before verseThread.start(), since callA is posted at once and
-        // writes lin1 to lin4.
+        // All eight lookups must finish before verseThread.start(), since showVerse1 is posted at
+        // once and writes lin1 to lin4.
         lin1 = findViewById(R.id.lin1);
         lin2 = findViewById(R.id.lin2);
         lin3 = findViewById(R.id.lin3);
@@ -99,17 +99,17 @@ public class While extends AppCompatActivity {
                     // Delays are fixed times from thread start, not read from the player, so they
                     // assume playback began at song.start(). The last verse appears after 25000 +
                     // 26000 + 27000 + 26000 + 27000 = 131000 ms, about 131 s.
-                    callA();
+                    showVerse1();
                     sleep(25000);
-                    callB();
+                    showVerse2();
                     sleep(26000);
-                    callC();
+                    showVerse3();
                     sleep(27000);
-                    callD();
+                    showVerse4();
                     sleep(26000);
-                    callE();
+                    showVerse5();
                     sleep(27000);
-                    callF();
+                    showVerse6();
 
 
 
@@ -133,7 +133,7 @@ public class While extends AppCompatActivity {
      * Views may only change on the UI thread, so the timer thread just posts this update. If a
      * setText throws, the catch swallows it and the remaining lines of this verse stay unchanged.
      */
-    public void callA(){
+    public void showVerse1(){
 
         runOnUiThread(new Runnable() {
 
@@ -162,7 +162,7 @@ public class While extends AppCompatActivity {
 
 
 
-    public void callB(){
+    public void showVerse2(){
 
         runOnUiThread(new Runnable() {
 
@@ -184,7 +184,7 @@ public class While extends AppCompatActivity {
     }
 
 
-    public void callC(){
+    public void showVerse3(){
 
         runOnUiThread(new Runnable() {
 
@@ -206,7 +206,7 @@ public class While extends AppCompatActivity {
     }
 
 
-    public void callD(){
+    public void showVerse4(){
 
         runOnUiThread(new Runnable() {
 
@@ -231,7 +231,7 @@ public class While extends AppCompatActivity {
 
 
 
-    public void callE(){
+    public void showVerse5(){
 
         runOnUiThread(new Runnable() {
 
@@ -255,7 +255,7 @@ public class While extends AppCompatActivity {
 
 
 
-    public void callF(){
+    public void showVerse6(){
 
         runOnUiThread(new Runnable() {
 
