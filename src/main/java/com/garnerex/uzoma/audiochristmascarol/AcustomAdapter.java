@@ -4,8 +4,7 @@ import android.content.Context;
 import android.widget.ArrayAdapter;
 
 /**
- * The Menu's list adapter: one row per title. Each item is its title string, which Menu reads
- * back with getItemAtPosition.
+ * The Menu's list adapter: one row per title. Each item is its title string.
  */
 public class AcustomAdapter extends ArrayAdapter<String> {
 

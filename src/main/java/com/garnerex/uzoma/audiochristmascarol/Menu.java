@@ -56,13 +56,11 @@ public class Menu extends AppCompatActivity {
                 // The index comes straight from the list position, so both arrays must keep the
                 // same length and order. Both hold 23 entries; for example, position 9 maps to
                 // JesusChrist.
-                String getclass=(Activity_classes[position]);
-
-                String clicke_acti=String.valueOf(parent.getItemAtPosition(position));
+                String className=Activity_classes[position];
 
                 try {
                     // The last entry opens the store page instead of an activity
-                    if (position==(Activity_classes).length-1)
+                    if (position==Activity_classes.length-1)
                     {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.audiohym"));
@@ -76,7 +74,7 @@ public class Menu extends AppCompatActivity {
                     {
                         // The name must match a class in this package exactly, including case. A
                         // misspelt entry only prints a stack trace, and the tap does nothing.
-                        Class<?> workingclass = Class.forName("com.garnerex.uzoma.audiochristmascarol."+getclass);
+                        Class<?> workingclass = Class.forName("com.garnerex.uzoma.audiochristmascarol."+className);
                         Intent t = new Intent(Menu.this,workingclass);
                         startActivity(t);
                     }

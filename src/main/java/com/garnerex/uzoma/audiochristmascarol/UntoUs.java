@@ -44,8 +44,7 @@ public class UntoUs extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         inter = new InterstitialAd(this);
-        String i = "ca-app-pub-0000000000000000/0000000000";
-        inter.setAdUnitId(i);
+        inter.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 
         inter.setAdListener(new AdListener() {
